@@ -1,0 +1,26 @@
+package app.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.nemosofts.view.RoundedImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dc.radio.R;
+
+/**
+ * Holder for one country tile; it shares the iv_cat and tv_cat ids with the category and podcast
+ * tiles.
+ */
+public final class CountryItemHolder extends RecyclerView.ViewHolder {
+
+    public final RoundedImageView imageView;
+    public final TextView nameView;
+
+    public CountryItemHolder(@NonNull View itemView) {
+        super(itemView);
+        imageView = (RoundedImageView) itemView.findViewById(R.id.iv_cat);
+        nameView = (TextView) itemView.findViewById(R.id.tv_cat);
+    }
+}

@@ -1,0 +1,559 @@
+package app.home;
+
+import ai.x0_2;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.g3_2;
+import androidx.fragment.app.p0_2;
+
+import com.dc.radio.R;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.ads.mediation.facebook.FacebookMediationAdapter;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import adapters.CategoryAdapter;
+import adapters.PageAdapter;
+import adapters.SearchAdapter;
+import api.ApiConfig;
+import app.ui2.HomeFragment;
+import app.ui3.HomeSectionCallbacks;
+import app.ui3.HomeSectionFragment;
+import app.ui3.LatestCallbacks;
+import app.ui3.LatestFragment;
+import app.ui3.MostPlayedFragment;
+import app.ui3.PodcastListCallbacks;
+import app.ui3.PodcastListFragment;
+import config.AppConfig;
+import fragments.FavoritesFragment;
+import fragments.ItemListFragment;
+import fragments.ListCallbacks;
+import fragments.ListFragment;
+import fragments.SearchCallbacks;
+import fragments.SearchFragment2;
+import items.CountryItem;
+import items.PodcastItem;
+import listeners.CountryListener;
+import listeners.FilterListener;
+import listeners.PodcastsListener;
+import listeners.RadioListener;
+import listeners.ResultListener;
+import lantevik.voxradio.activity.RadioByActivity;
+
+/**
+ * One handler class serves many callback interfaces; the kind field picks which host type it acts
+ * on, and host is cast to that type in each branch, so a mismatched kind and host fails with a
+ * ClassCastException.
+ */
+public final class ResultHandler implements ResultListener, g3_2, RadioListener, PodcastsListener, CountryListener, FilterListener {
+    public final int kind;
+    public final Object host;
+
+    public ResultHandler(Object host, int kind) {
+        super();
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onLoadResult(String status, String authKey, String message, ArrayList list) {
+        // Index for the per-item loops in kinds 3 and 7; it starts at zero on every call.
+        int k = 0;
+        int kind = this.kind;
+        Object host = this.host;
+        // Kind 2 is the latest list, 3 the podcast list, 4 a home section, 7 the category list;
+        // any other kind is treated as the search list.
+        switch (kind) {
+            case 2: {
+                LatestFragment latestFragment = (LatestFragment) host;
+                // A null activity means the fragment is detached, so the result is dropped before
+                // any view or resource is touched.
+                if (latestFragment.g() == null) {
+                    return;
+                }
+                // Status "1" means the server answered; an authKey of "-1" inside that means the
+                // request was refused, and the message is shown instead of data.
+                if (status.equals("1")) {
+                    if (!authKey.equals("-1")) {
+                        // An empty page marks the list as finished so no further pages are
+                        // requested.
+                        if (list.isEmpty()) {
+                            latestFragment.isOver = true;
+                            latestFragment.errorMessage = latestFragment.p(R.string.err_no_data_found);
+                            latestFragment.setEmpty();
+                        } else if (latestFragment.page == AppConfig.pageLimit) {
+                            latestFragment.isOver = true;
+                        } else {
+                            latestFragment.items.addAll(list);
+                            // When this list is the one currently feeding the player, the shared
+                            // playlist is rebuilt from all loaded items so later pages become
+                            // playable too.
+                            if (Boolean.TRUE.equals(latestFragment.isLoadingMore) && AppConfig.playlistTag.equals("latest_page")) {
+                                AppConfig.playlist.clear();
+                                AppConfig.playlist.addAll(latestFragment.items);
+                                try {
+                                    oa.b_2.h().g(new PodcastItem("", "", null));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            latestFragment.page++;
+                            // The adapter is only built on the first load; later pages just notify
+                            // the existing adapter, which must therefore already exist.
+                            if (Boolean.FALSE.equals(latestFragment.isLoadingMore)) {
+                                PageAdapter pageAdapter = new PageAdapter(latestFragment.g(), latestFragment.items, new LatestCallbacks(latestFragment));
+                                latestFragment.adapter = pageAdapter;
+                                latestFragment.recyclerView.setAdapter(pageAdapter);
+                                latestFragment.recyclerView.scheduleLayoutAnimation();
+                                latestFragment.setEmpty();
+                                // Native ads are skipped for some networks, for ad-free users, and
+                                // when fewer than 10 items are shown.
+                                if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && latestFragment.items.size() >= 10) && Boolean.TRUE.equals(!AppConfig.isAdFree)) {
+                                    AdLoader.Builder builder = new AdLoader.Builder(latestFragment.R(), AppConfig.nativeAdId);
+                                    Bundle extras = new Bundle();
+                                    // Without personalized consent, "npa" = "1" asks for
+                                    // non-personalized ads.
+                                    if (ConsentInformation.d(latestFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                        extras.putString("npa", "1");
+                                    }
+                                    // For AdMob the consent extras go to AdMob alone; otherwise
+                                    // AdMob gets an empty bundle and the consent extras go to the
+                                    // Facebook mediation adapter.
+                                    AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
+                                    latestFragment.adLoader = builder.forNativeAd(new LatestCallbacks(latestFragment)).build();
+                                    // Requests up to 5 native ads for the list.
+                                    latestFragment.adLoader.loadAds(request, 5);
+                                }
+                            } else {
+                                latestFragment.adapter.notifyDataSetChanged();
+                            }
+                        }
+                    } else {
+                        new te.v(latestFragment.g(), latestFragment.p(R.string.err_unauthorized_access), message);
+                    }
+                } else {
+                    latestFragment.errorMessage = latestFragment.p(R.string.err_server_not_connected);
+                    latestFragment.setEmpty();
+                }
+                // Cleared on every path past the detach check so the next page can be requested.
+                latestFragment.isLoading = false;
+                return;
+            }
+            case 3: {
+                PodcastListFragment podcastListFragment = (PodcastListFragment) host;
+                if (podcastListFragment.g() == null) {
+                    return;
+                }
+                if (status.equals("1")) {
+                    if (!authKey.equals("-1")) {
+                        if (list.isEmpty()) {
+                            podcastListFragment.isOver = true;
+                            podcastListFragment.errorMessage = podcastListFragment.p(R.string.err_no_data_found);
+                            podcastListFragment.setEmpty();
+                        } else {
+                            // Items are added one by one so a null slot, used as an ad
+                            // placeholder, follows every full row of columnCount items counted
+                            // since the last null. Example: with columnCount 3 and no null yet, a
+                            // null is inserted after the 3rd, 6th and 9th items. A columnCount of
+                            // 0 throws ArithmeticException.
+                            while (k < list.size()) {
+                                podcastListFragment.items.add((PodcastItem) list.get(k));
+                                if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled)) {
+                                    int size = podcastListFragment.items.lastIndexOf(null);
+                                    if ((podcastListFragment.items.size() - (size + 1)) % podcastListFragment.columnCount == 0) {
+                                        podcastListFragment.items.add(null);
+                                    }
+                                }
+                                ++k;
+                            }
+                            podcastListFragment.page++;
+                            // Here isRefreshing false means a fresh load, so the adapter is
+                            // created; during a refresh the current adapter is only notified.
+                            if (Boolean.FALSE.equals(podcastListFragment.isRefreshing)) {
+                                SearchAdapter searchAdapter = new SearchAdapter(podcastListFragment.g(), podcastListFragment.items, new PodcastListCallbacks(podcastListFragment));
+                                podcastListFragment.adapter = searchAdapter;
+                                podcastListFragment.recyclerView.setAdapter(searchAdapter);
+                                podcastListFragment.setEmpty();
+                                // Unlike the other lists, this check also excludes "applovins" but
+                                // does not consult isAdFree.
+                                if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("applovins") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("iron")) && podcastListFragment.items.size() >= 10) {
+                                    AdLoader.Builder builder = new AdLoader.Builder(podcastListFragment.R(), AppConfig.nativeAdId);
+                                    Bundle extras = new Bundle();
+                                    if (ConsentInformation.d(podcastListFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                        extras.putString("npa", "1");
+                                    }
+                                    AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
+                                    podcastListFragment.adLoader = builder.forNativeAd(new PodcastListCallbacks(podcastListFragment)).build();
+                                    podcastListFragment.adLoader.loadAds(request, 5);
+                                }
+                            } else {
+                                podcastListFragment.adapter.notifyDataSetChanged();
+                            }
+                        }
+                    } else {
+                        new te.v(podcastListFragment.g(), podcastListFragment.p(R.string.err_unauthorized_access), message);
+                    }
+                } else {
+                    // On server failure paging stops and the adapter's loading row is hidden; the
+                    // try guards an adapter that was never created.
+                    podcastListFragment.isOver = true;
+                    try {
+                        ((PodcastListFragment) host).adapter.hideLoading();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    podcastListFragment.errorMessage = podcastListFragment.p(R.string.err_server);
+                    podcastListFragment.setEmpty();
+                }
+                podcastListFragment.progressBar.setVisibility(View.GONE);
+                // hasMore is reset on every result, success or failure.
+                podcastListFragment.hasMore = false;
+                return;
+            }
+            case 4: {
+                HomeSectionFragment homeSectionFragment = (HomeSectionFragment) host;
+                if (homeSectionFragment.g() == null) {
+                    return;
+                }
+                if (status.equals("1")) {
+                    if (!authKey.equals("-1")) {
+                        if (list.isEmpty()) {
+                            homeSectionFragment.errorMessage = homeSectionFragment.p(R.string.err_no_data_found);
+                            homeSectionFragment.setEmpty();
+                        } else {
+                            // Home sections load a single page, so there is no page counter or
+                            // notify path here.
+                            homeSectionFragment.items.addAll(list);
+                            PageAdapter pageAdapter = new PageAdapter(homeSectionFragment.g(), homeSectionFragment.items, new HomeSectionCallbacks(homeSectionFragment));
+                            homeSectionFragment.adapter = pageAdapter;
+                            homeSectionFragment.recyclerView.setAdapter(pageAdapter);
+                            homeSectionFragment.recyclerView.scheduleLayoutAnimation();
+                            homeSectionFragment.setEmpty();
+                            if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && homeSectionFragment.items.size() >= 10) && Boolean.TRUE.equals(!AppConfig.isAdFree)) {
+                                AdLoader.Builder builder = new AdLoader.Builder(homeSectionFragment.R(), AppConfig.nativeAdId);
+                                Bundle extras = new Bundle();
+                                if (ConsentInformation.d(homeSectionFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                    extras.putString("npa", "1");
+                                }
+                                AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
+                                homeSectionFragment.adLoader = builder.forNativeAd(new HomeSectionCallbacks(homeSectionFragment)).build();
+                                homeSectionFragment.adLoader.loadAds(request, 5);
+                            }
+                        }
+                    } else {
+                        new te.v(homeSectionFragment.g(), homeSectionFragment.p(R.string.err_unauthorized_access), message);
+                    }
+                } else {
+                    homeSectionFragment.errorMessage = homeSectionFragment.p(R.string.err_server);
+                    homeSectionFragment.setEmpty();
+                }
+                homeSectionFragment.progressBar.setVisibility(View.GONE);
+                return;
+            }
+            case 7: {
+                ListFragment listFragment = (ListFragment) host;
+                if (listFragment.g() == null) {
+                    return;
+                }
+                if (status.equals("1")) {
+                    if (!authKey.equals("-1")) {
+                        if (list.isEmpty()) {
+                            listFragment.isOver = true;
+                            listFragment.errorMessage = listFragment.p(R.string.err_no_cat_found);
+                            listFragment.setEmpty();
+                        } else {
+                            // Same ad-slot rule as the podcast list: one null after every
+                            // columnCount countries.
+                            while (k < list.size()) {
+                                listFragment.items.add((CountryItem) list.get(k));
+                                if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled)) {
+                                    int lastIndex = listFragment.items.lastIndexOf(null);
+                                    if ((listFragment.items.size() - (lastIndex + 1)) % listFragment.columnCount == 0) {
+                                        listFragment.items.add(null);
+                                    }
+                                }
+                                ++k;
+                            }
+                            listFragment.page++;
+                            if (Boolean.FALSE.equals(listFragment.isRefreshing)) {
+                                CategoryAdapter categoryAdapter = new CategoryAdapter(listFragment.g(), listFragment.items, new ListCallbacks(listFragment));
+                                listFragment.adapter = categoryAdapter;
+                                listFragment.recyclerView.setAdapter(categoryAdapter);
+                                listFragment.setEmpty();
+                                if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("applovins") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("iron")) && listFragment.items.size() >= 10) {
+                                    AdLoader.Builder builder = new AdLoader.Builder(listFragment.R(), AppConfig.nativeAdId);
+                                    Bundle extras = new Bundle();
+                                    if (ConsentInformation.d(listFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                        extras.putString("npa", "1");
+                                    }
+                                    AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
+                                    listFragment.adLoader = builder.forNativeAd(new ListCallbacks(listFragment)).build();
+                                    listFragment.adLoader.loadAds(request, 5);
+                                }
+                            } else {
+                                listFragment.adapter.notifyDataSetChanged();
+                            }
+                        }
+                    } else {
+                        new te.v(listFragment.g(), listFragment.p(R.string.err_unauthorized_access), message);
+                    }
+                } else {
+                    // The adapter may still be null if the first load failed, which is why this
+                    // runs inside the try.
+                    try {
+                        ((ListFragment) host).isOver = true;
+                        ((ListFragment) host).adapter.hideLoading();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    listFragment.errorMessage = listFragment.p(R.string.err_server);
+                    listFragment.setEmpty();
+                }
+                listFragment.progressBar.setVisibility(View.GONE);
+                listFragment.isLoading = false;
+                return;
+            }
+            // Reached for kind 8 and any other unlisted kind; the host must be a SearchFragment2.
+            default: {
+                SearchFragment2 searchFragment = (SearchFragment2) host;
+                if (searchFragment.g() == null) {
+                    return;
+                }
+                if (status.equals("1")) {
+                    if (!authKey.equals("-1")) {
+                        if (list.isEmpty()) {
+                            searchFragment.isOver = true;
+                            searchFragment.errorMessage = searchFragment.p(R.string.err_no_data_found);
+                            searchFragment.setEmpty();
+                        } else if (searchFragment.page == AppConfig.pageLimit) {
+                            searchFragment.isOver = true;
+                        } else {
+                            searchFragment.items.addAll(list);
+                            if (Boolean.TRUE.equals(searchFragment.isLoadingMore) && AppConfig.playlistTag.equals("searchradio")) {
+                                AppConfig.playlist.clear();
+                                AppConfig.playlist.addAll(searchFragment.items);
+                                try {
+                                    oa.b_2.h().g(new PodcastItem("", "", null));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            searchFragment.page++;
+                            if (Boolean.FALSE.equals(searchFragment.isLoadingMore)) {
+                                PageAdapter pageAdapter = new PageAdapter(searchFragment.g(), searchFragment.items, new SearchCallbacks(searchFragment));
+                                searchFragment.adapter = pageAdapter;
+                                searchFragment.recyclerView.setAdapter(pageAdapter);
+                                searchFragment.recyclerView.scheduleLayoutAnimation();
+                                searchFragment.setEmpty();
+                                if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && searchFragment.items.size() >= 10) && Boolean.TRUE.equals(!AppConfig.isAdFree)) {
+                                    AdLoader.Builder builder = new AdLoader.Builder(searchFragment.R(), AppConfig.nativeAdId);
+                                    Bundle extras = new Bundle();
+                                    if (ConsentInformation.d(searchFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                        extras.putString("npa", "1");
+                                    }
+                                    AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
+                                    searchFragment.adLoader = builder.forNativeAd(new SearchCallbacks(searchFragment)).build();
+                                    searchFragment.adLoader.loadAds(request, 5);
+                                }
+                            } else {
+                                searchFragment.adapter.notifyDataSetChanged();
+                            }
+                        }
+                    } else {
+                        new te.v(searchFragment.g(), searchFragment.p(R.string.err_unauthorized_access), message);
+                    }
+                } else {
+                    searchFragment.errorMessage = searchFragment.p(R.string.err_server_not_connected);
+                    searchFragment.setEmpty();
+                }
+                searchFragment.isLoading = false;
+            }
+        }
+    }
+
+    @Override
+    public final void onItemClick(int position, String str) {
+        // Only valid when host is a HomeBannerAdapter; position indexes its banner list directly.
+        HomeBannerAdapter am = (HomeBannerAdapter) host;
+        Intent intent = new Intent(am.context, RadioByActivity.class);
+        intent.putExtra("type", am.context.getString(R.string.banner));
+        intent.putExtra("id", am.banners.get(position).id);
+        intent.putExtra("name", am.banners.get(position).name);
+        am.context.startActivity(intent);
+    }
+
+    /**
+     * Synchronized because the backing LinkedHashSet is not thread-safe.
+     */
+    public final synchronized void removeRoute(x0_2 route) {
+        ((Set<x0_2>) host).remove(route);
+    }
+
+    @Override
+    public final boolean d(String str) {
+        // Only kind 5 reports text changes as handled.
+        switch (kind) {
+            case 5 -> {
+                return true;
+            }
+            default -> {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean e(String str) {
+        int kind = this.kind;
+        Object host = this.host;
+        switch (kind) {
+            case 1 -> {
+                // Spaces are encoded as %20 before the text is stored for the search request.
+                AppConfig.searchText = str.replace(" ", "%20");
+                FavoritesFragment fragment = new FavoritesFragment();
+                HomeFragment fragm = (HomeFragment) host;
+                p0_2 mgr = fragm.k();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mgr);
+                // 4097 is the fragment transaction open transition.
+                transaction.f = 4097;
+                transaction.j(mgr.B(fragm.p(R.string.nav_home)));
+                transaction.f(R.id.fragment, fragment, fragm.p(R.string.search), 1);
+                transaction.c(fragm.p(R.string.search));
+                transaction.e(false);
+                return true;
+            }
+            case 5 -> {
+                AppConfig.searchText = str.replace(" ", "%20");
+                SearchFragment2 fragment = new SearchFragment2();
+                MostPlayedFragment fragm = (MostPlayedFragment) host;
+                p0_2 manager = fragm.k();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                transaction.f = 4097;
+                // Hides the fragment at index C() of the manager's fragment list, which is assumed
+                // to be the current one.
+                transaction.j((androidx.fragment.app.t_2) fragm.k().F().get(fragm.k().C()));
+                transaction.f(R.id.fragment, fragment, fragm.p(R.string.search), 1);
+                transaction.c(fragm.p(R.string.search));
+                transaction.e(false);
+                // Kind 5 returns false after starting the search, unlike kind 1.
+                return false;
+            }
+            default -> {
+                ItemListFragment holder = (ItemListFragment) host;
+                if (holder.networkChecker.isNetworkAvailable()) {
+                    // A new query restarts paging from page 1 and empties the list before loading.
+                    holder.page = 1;
+                    holder.isOver = false;
+                    AppConfig.searchText = str.replace(" ", "%20");
+                    holder.items.clear();
+                    if (holder.adapter != null) {
+                        holder.adapter.notifyDataSetChanged();
+                    }
+                    holder.loadData();
+                } else {
+                    Toast.makeText(holder.g(), holder.m().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestFailed(String status, String authKey, String message) {
+        Object host = this.host;
+        ApiConfig config = (ApiConfig) host;
+        // The dialog is dismissed first so the toast is not hidden behind it.
+        if (((ProgressDialog) config.progressDialog).isShowing()) {
+            ((ProgressDialog) config.progressDialog).dismiss();
+        }
+        if (status.equals("1")) {
+            // An authKey of "1" additionally triggers the activity-level action before the message
+            // is shown.
+            if (authKey.equals("1")) {
+                d0.f_2.a((Activity) ((ApiConfig) host).activity);
+            }
+            Toast.makeText((Activity) ((ApiConfig) host).activity, message, Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText((Activity) ((ApiConfig) host).activity, ((Activity) ((ApiConfig) host).activity).getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        int kind = this.kind;
+        Object host = this.host;
+        // Each list shows only the progress bar while it has no items yet, so later pages keep the
+        // current list visible.
+        switch (kind) {
+            case 2 -> {
+                LatestFragment latestFragment = (LatestFragment) host;
+                if (latestFragment.items.isEmpty()) {
+                    latestFragment.emptyLayout.setVisibility(View.GONE);
+                    latestFragment.recyclerView.setVisibility(View.GONE);
+                    latestFragment.progressBar.setVisibility(View.VISIBLE);
+                }
+            }
+            case 3 -> {
+                PodcastListFragment podcastListFragment = (PodcastListFragment) host;
+                if (podcastListFragment.items.isEmpty()) {
+                    podcastListFragment.emptyLayout.setVisibility(View.GONE);
+                    podcastListFragment.recyclerView.setVisibility(View.GONE);
+                    podcastListFragment.progressBar.setVisibility(View.VISIBLE);
+                }
+            }
+            case 4 -> {
+                HomeSectionFragment homeSectionFragment = (HomeSectionFragment) host;
+                if (homeSectionFragment.items.isEmpty()) {
+                    homeSectionFragment.emptyLayout.setVisibility(View.GONE);
+                    homeSectionFragment.recyclerView.setVisibility(View.GONE);
+                    homeSectionFragment.progressBar.setVisibility(View.VISIBLE);
+                }
+            }
+            case 7 -> {
+                ListFragment listFragment = (ListFragment) host;
+                if (listFragment.items.isEmpty()) {
+                    listFragment.emptyLayout.setVisibility(View.GONE);
+                    listFragment.recyclerView.setVisibility(View.GONE);
+                    listFragment.progressBar.setVisibility(View.VISIBLE);
+                }
+            }
+            case 8 -> {
+                SearchFragment2 searchFragment = (SearchFragment2) host;
+                if (searchFragment.items.isEmpty()) {
+                    searchFragment.emptyLayout.setVisibility(View.GONE);
+                    searchFragment.recyclerView.setVisibility(View.GONE);
+                    searchFragment.progressBar.setVisibility(View.VISIBLE);
+                }
+            }
+            // Kinds without a list, for example 0 and 10, fall here and require the host to be an
+            // ApiConfig.
+            default -> {
+                ApiConfig config = (ApiConfig) host;
+                ((ProgressDialog) config.progressDialog).setMessage(((Activity) config.activity).getString(R.string.loading));
+                ((ProgressDialog) config.progressDialog).setIndeterminate(false);
+                ((ProgressDialog) config.progressDialog).setCancelable(false);
+                ((ProgressDialog) config.progressDialog).show();
+            }
+        }
+    }
+
+    /**
+     * Kind 10 owns its own insertion-ordered set, used by removeRoute.
+     */
+    public ResultHandler() {
+        kind = 10;
+        host = new LinkedHashSet<>();
+    }
+}

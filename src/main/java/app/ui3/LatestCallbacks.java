@@ -1,0 +1,64 @@
+package app.ui3;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import adapter.RadioClickListener;
+
+import lantevik.voxradio.activity.PlayerService;
+
+import config.AppConfig;
+import listener.ItemActionListener;
+
+// Callbacks for LatestFragment2
+public final class LatestCallbacks implements ItemActionListener, RadioClickListener, NativeAd.OnNativeAdLoadedListener {
+
+    public final LatestFragment2 f;
+
+    public LatestCallbacks(LatestFragment2 fragment) {
+        this.f = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        f.api.showInterAd(position, "");
+    }
+
+    @Override
+    public void onClick(int position, String name) {
+        // The playlist is rebuilt only when playback switches from another source; clicks within
+        // this page only move the position.
+        AppConfig.isPlayRequested = true;
+        if (!AppConfig.playSource.equals("recent_page")) {
+            // The play list is a copy of the current items, so items loaded later don't reach it
+            // until the source changes.
+            AppConfig.playList.clear();
+            AppConfig.playList.addAll(f.items);
+            AppConfig.playSource = "recent_page";
+            AppConfig.isNewPlayList = true;
+        }
+        AppConfig.playPosition = position;
+
+        // Always start playing when user explicitly clicks a radio item
+        f.R().startService(new Intent(f.g(), PlayerService.class)
+                .setAction("action.ACTION_PLAY"));
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        try {
+            // Ads are only queued while the loader is still fetching; the adapter gets the full
+            // list once loading stops.
+            boolean isDestroyed = f.adLoader.isLoading();
+            if (isDestroyed) {
+                f.nativeAds.add(nativeAd);
+            } else {
+                f.nativeAds.add(nativeAd);
+                f.adapter.addAdItems(f.nativeAds);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui3;
+
+import android.view.View;
+
+// Click listeners for LatestFragment2: 0 scrolls to the top, any other id reloads
+public final class LatestClickListener implements View.OnClickListener {
+
+    public final int id;
+    public final LatestFragment2 f;
+
+    public LatestClickListener(LatestFragment2 fragment, int id) {
+        this.id = id;
+        this.f = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (id) {
+            case 0:
+                f.recyclerView.g0(0);
+                break;
+            default:
+                f.loadRecent();
+                break;
+        }
+    }
+}

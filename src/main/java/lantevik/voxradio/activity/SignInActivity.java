@@ -1,0 +1,100 @@
+package lantevik.voxradio.activity;
+
+import http.HttpClient;
+import http.Request;
+import http.RequestBuilder;
+import http.Response;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.nemosofts.view.ViewClickListener;
+
+import com.dc.radio.R;
+
+import ui.AppActivity;
+
+import java.io.IOException;
+
+import api.ApiConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignInActivity extends AppActivity {
+
+    public EditText emailInput, passwordInput;
+    public TextView loginButton;
+    public static final int defaultCode = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_in);
+
+        emailInput = findViewById(R.id.et_login_email);
+        passwordInput = findViewById(R.id.et_login_password);
+        loginButton = findViewById(R.id.tv_login_btn);
+
+        SharedPreferences sharedPreferences = getSharedPreferences("user_credentials", MODE_PRIVATE);
+        String email = sharedPreferences.getString("email", "");
+        String password = sharedPreferences.getString("password", "");
+        if (!email.isEmpty() && !password.isEmpty()) {
+            requestLogin(email, password);
+        }
+
+        loginButton.setOnClickListener(new ViewClickListener(this, 10));
+
+    }
+
+    public final void requestLogin(String email, String password) {
+        // Create HTTP client
+        HttpClient httpClient = new HttpClient();
+        // Create request builder
+        RequestBuilder requestBuilder = new RequestBuilder();
+        requestBuilder.url("https://server.example/radio.php");
+        Request request = requestBuilder.build();
+        // Send asynchronously; the callback receives the credentials
+        httpClient.newCall(request).enqueue(new ApiConfig(SignInActivity.this, email, password, 18, 0));
+    }
+
+
+    public static boolean checkAuthentication(SignInActivity loginActivity, String url) {
+        boolean isAuthenticated = false;
+
+        // Create HTTP client
+        HttpClient httpClient = new HttpClient();
+        // Create request builder
+        RequestBuilder requestBuilder = new RequestBuilder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
+
+        try {
+            Response response = httpClient.newCall(request).execute();
+
+            if (response.isSuccessful()) {
+                // Get the response body as a string
+                String responseBody = response.body.string();
+                // Parse the response body as JSON
+                JSONObject jsonResponse = new JSONObject(responseBody);
+
+                // Check if required objects exist in the JSON response
+                if (jsonResponse.has("user_info") && jsonResponse.has("server_info")) {
+                    // Check if user_info object contains the auth parameter
+                    JSONObject userInfo = jsonResponse.getJSONObject("user_info");
+                    if (userInfo.optInt("auth", 0) == 1) {
+                        isAuthenticated = true;
+                    }
+                }
+            }
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
+        return isAuthenticated;
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package search;
+
+import android.view.View;
+
+/**
+ * type 0 reloads radios, which is the empty view's retry. Any other type calls g0(0) on the list,
+ * and the floating button uses 1.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final int type;
+    public final SearchFragment2 owner;
+
+    public RetryClickListener(SearchFragment2 ownerFragment, int buttonType) {
+        this.type = buttonType;
+        this.owner = ownerFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id;
+        switch (this.type) {
+            case 0:
+                id = SearchFragment2.DEFAULT_INDEX;
+                this.owner.loadRadios();
+                break;
+            default:
+                this.owner.list.g0(0);
+                break;
+        }
+    }
+}

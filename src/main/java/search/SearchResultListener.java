@@ -1,0 +1,78 @@
+package search;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import adapter.AdapterClickListener;
+
+import java.util.ArrayList;
+
+import config.AppConfig;
+import listeners.ItemActionListener;
+import lantevik.voxradio.activity.PlayerService;
+
+/**
+ * Callbacks for SearchFragment2: item selection, playback of search results and delivery of native
+ * ads.
+ */
+public final class SearchResultListener implements ItemActionListener, AdapterClickListener, NativeAd.OnNativeAdLoadedListener {
+    public final SearchFragment2 owner;
+
+    public SearchResultListener(SearchFragment2 fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onLoadMore(int index) {
+        this.owner.connection.selectItem(index, "");
+    }
+
+    @Override
+    public final void playStation(int itemIndex, String adParam) {
+        int error = SearchFragment2.DEFAULT_INDEX;
+        SearchFragment2 frag = this.owner;
+        Boolean started = Boolean.TRUE;
+        AppConfig.isPlayed = started;
+        // The shared play list is replaced only when switching in from another list. Playing again
+        // within search results just moves playPosition, and isListChanged marks the swap.
+        if (!AppConfig.currentListName.equals("searchradio")) {
+            ArrayList playList = AppConfig.playList;
+            playList.clear();
+            playList.addAll(frag.items);
+            AppConfig.currentListName = "searchradio";
+            AppConfig.isListChanged = started;
+        }
+        AppConfig.playPosition = itemIndex;
+        Intent intent = new Intent(frag.g(), PlayerService.class);
+        intent.setAction("action.ACTION_PLAY");
+        frag.R().startService(intent);
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd ad) {
+        int withIdContent = SearchFragment2.DEFAULT_INDEX;
+        SearchFragment2 fragment = this.owner;
+        boolean isLoading;
+        try {
+            // If querying the loader throws, this ad is dropped and nothing reaches the adapter.
+            isLoading = fragment.adLoader.isLoading();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        ArrayList list = fragment.nativeAds;
+        try {
+            // While the loader is still loading, ads only accumulate. The final one hands the
+            // whole list to the adapter, including ads collected earlier.
+            if (isLoading) {
+                list.add(ad);
+            } else {
+                list.add(ad);
+                fragment.adapter.addNativeAds(list);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}
