@@ -24,7 +24,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 this.owner.loadRadios();
                 break;
             default:
-                this.owner.list.g0(0);
+                this.owner.list.smoothScrollToPosition(0);
                 break;
         }
     }

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import config.AppConfig;
 import lantevik.voxradio.activity.MainActivity;
 import listeners.PodcastsListener;
-import api.ApiClient;
+import utils.ApiClient;
 
 /**
  * Podcast search screen. Results are shown in a two-column grid and loaded one page at a time by
@@ -58,6 +58,8 @@ public class SearchFragment extends Fragment {
      */
     public int spanCount = 0, page = 1;
     public Boolean isLoading = false, hasMore = false, isAdLoaded = false;
+    public boolean isOver = false;
+    public Boolean isLoadingMore = false;
     public AdLoader adLoader;
     public final ArrayList nativeAds = new ArrayList<>();
     public final q0_2 queryListener = new q0_2(this, 0);
@@ -71,27 +73,27 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_list_normal, container, false);
-        ((MainActivity) R()).getSupportActionBar().s(getString(R.string.search_podcasts));
-        ((MainActivity) R()).updateNavBadges(5);
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search_podcasts));
+        ((MainActivity) requireActivity()).updateNavBadges(5);
 
-        connection = new ApiClient(R(), new PodcastResultListener(this));
+        connection = new ApiClient(requireActivity(), new PodcastResultListener(this));
         items = new ArrayList<>();
 
-        progress = rootView.findViewById(R.id_2.pb);
-        emptyContainer = rootView.findViewById(R.id_2.fl_empty);
-        list = rootView.findViewById(R.id_2.rv);
+        progress = rootView.findViewById(R.id.pb);
+        emptyContainer = rootView.findViewById(R.id.fl_empty);
+        list = rootView.findViewById(R.id.rv);
 
-        g();
-        gridManager = new GridLayoutManager(2);
-        gridManager.K = new SpanLookup(4, this);
+        getActivity();
+        gridManager = new GridLayoutManager(getActivity(), 2);
+        gridManager.setSpanSizeLookup(new SpanLookup(4, this));
         list.setLayoutManager(gridManager);
         list.setItemAnimator(new DefaultItemAnimator());
         list.setHasFixedSize(true);
 
-        list.i( new ListScrollListener(this, gridManager,10));
+        list.addOnScrollListener( new ListScrollListener(this, gridManager,10));
 
         // Keep the position even so it lines up with the two-column grid
-        if (Boolean.TRUE.equals(AppConfig.isNativeAdEnabled)){
+        if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled)){
             spanCount = AppConfig.nativeAdPosition;
             // DEFAULT_INDEX is 0, so this catches odd positions. For example, a configured
             // position of 5 becomes 6, while 4 stays 4.
@@ -101,7 +103,7 @@ public class SearchFragment extends Fragment {
         }
 
         loadPodcasts();
-        W();
+        setHasOptionsMenu(true);
         return rootView;
     }
 
@@ -132,10 +134,10 @@ public class SearchFragment extends Fragment {
             // repeated calls from stacking copies.
             emptyContainer.removeAllViews();
             @SuppressLint("InflateParams")
-            View view = ((LayoutInflater) R().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
-            TextView emptyMsg = view.findViewById(R.id_2.tv_empty_msg);
+            View view = ((LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
+            TextView emptyMsg = view.findViewById(R.id.tv_empty_msg);
             emptyMsg.setText(emptyMessage);
-            View llEmptyMsgTry = view.findViewById(R.id_2.ll_empty_try);
+            View llEmptyMsgTry = view.findViewById(R.id.ll_empty_try);
             llEmptyMsgTry.setOnClickListener(new androidx.lantevik.view.g_2(this, 21));
             emptyContainer.addView(view);
         } else {
@@ -151,8 +153,8 @@ public class SearchFragment extends Fragment {
         // menu.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
-        menu.findItem(R.id_2.menu_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        SearchView searchManger = (SearchView) menu.findItem(R.id_2.menu_search).getActionView();
+        menu.findItem(R.id.menu_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        SearchView searchManger = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         searchManger.setOnQueryTextListener(queryListener);
     }
 

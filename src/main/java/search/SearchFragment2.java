@@ -39,14 +39,14 @@ import java.util.ArrayList;
 import config.AppConfig;
 import lantevik.voxradio.activity.MainActivity;
 
-import events.AppRequestManager;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import listeners.RadioListener;
-import model.CategoryItem;
-import subscribe.Subscribe;
-import api.ApiClient;
+import items.CategoryItem;
+import org.greenrobot.eventbus.Subscribe;
+import utils.ApiClient;
 
 /**
  * Radio search screen. It shows a vertical list, loads pages by number and takes the query text
@@ -65,23 +65,25 @@ public class SearchFragment2 extends Fragment {
     public String emptyMessage;
     public int page = 1;
     public Boolean isLoading = false, hasMore = false, isAdLoaded = false;
+    public boolean isOver = false;
+    public Boolean isLoadingMore = false;
     public AdLoader adLoader;
     public final ArrayList nativeAds = new ArrayList<>();
     public final q0_2 queryListener = new q0_2(this, 1);
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public void D() {
-        super.D();
+    public void onStart() {
+        super.onStart();
         // Registration here is undone in E(). Keep the two paired so this fragment does not remain
         // registered for events.
-        AppRequestManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void E() {
-        AppRequestManager.getInstance().unregister(this);
-        super.E();
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     public SearchFragment2() {
@@ -91,23 +93,23 @@ public class SearchFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
-        ((MainActivity) R()).getSupportActionBar().s(getString(R.string.search_radio));
-        ((MainActivity) R()).updateNavBadges(5);
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.search_radio));
+        ((MainActivity) requireActivity()).updateNavBadges(5);
 
-        radioAdapter = new ApiConfig(g());
+        radioAdapter = new ApiConfig(getActivity());
         // The ApiClient callbacks go to SearchResultListener, which reads items, adapter and
         // nativeAds from this fragment.
-        connection = new ApiClient(g(), new SearchResultListener(this));
+        connection = new ApiClient(getActivity(), new SearchResultListener(this));
         items = new ArrayList<>();
 
-        emptyContainer = rootView.findViewById(R.id_2.fl_empty);
-        fab = rootView.findViewById(R.id_2.fab);
-        progress = rootView.findViewById(R.id_2.pb);
-        list = rootView.findViewById(R.id_2.rv);
+        emptyContainer = rootView.findViewById(R.id.fl_empty);
+        fab = rootView.findViewById(R.id.fab);
+        progress = rootView.findViewById(R.id.pb);
+        list = rootView.findViewById(R.id.rv);
 
         list.setHasFixedSize(true);
-        g();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        getActivity();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(layoutManager);
         list.setItemAnimator(new DefaultItemAnimator());
         list.setHasFixedSize(true);
@@ -115,14 +117,14 @@ public class SearchFragment2 extends Fragment {
 
         // Two scroll listeners are attached to the same layout manager, and both receive every
         // scroll.
-        list.i(new ListScrollListener(this, layoutManager, 11));
-        list.i(new ListScrollCallback(this, layoutManager, 6));
+        list.addOnScrollListener(new ListScrollListener(this, layoutManager, 11));
+        list.addOnScrollListener(new ListScrollCallback(this, layoutManager, 6));
 
         // The floating button passes type 1, so it takes the non-retry branch and never reloads.
         fab.setOnClickListener(new RetryClickListener(this, 1));
 
         loadRadios();
-        W();
+        setHasOptionsMenu(true);
         return rootView;
     }
 
@@ -150,11 +152,11 @@ public class SearchFragment2 extends Fragment {
 
             emptyContainer.removeAllViews();
             @SuppressLint("InflateParams")
-            View view = ((LayoutInflater) R().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
+            View view = ((LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
 
-            TextView emptyMsg = view.findViewById(R.id_2.tv_empty_msg);
+            TextView emptyMsg = view.findViewById(R.id.tv_empty_msg);
             emptyMsg.setText(emptyMessage);
-            View llEmptyMsgTry = view.findViewById(R.id_2.ll_empty_try);
+            View llEmptyMsgTry = view.findViewById(R.id.ll_empty_try);
             // Type DEFAULT_INDEX (0) makes the retry button call loadRadios again for the same
             // page.
             llEmptyMsgTry.setOnClickListener(new RetryClickListener(this, DEFAULT_INDEX));
@@ -177,7 +179,7 @@ public class SearchFragment2 extends Fragment {
             adapter.notifyDataSetChanged();
         }
         // Removing the sticky event keeps it from being delivered again to a later registration.
-        AppRequestManager.getInstance().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -186,8 +188,8 @@ public class SearchFragment2 extends Fragment {
         // menu.
         menu.clear();
         inflater.inflate(R.menu.menu_search, menu);
-        menu.findItem(R.id_2.menu_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        SearchView searchManger = (SearchView) menu.findItem(R.id_2.menu_search).getActionView();
+        menu.findItem(R.id.menu_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        SearchView searchManger = (SearchView) menu.findItem(R.id.menu_search).getActionView();
         searchManger.setOnQueryTextListener(queryListener);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adapter.AdapterClickListener;
+import listeners.ResultListener;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import lantevik.voxradio.activity.PlayerService;
  * Callbacks for SearchFragment2: item selection, playback of search results and delivery of native
  * ads.
  */
-public final class SearchResultListener implements ItemActionListener, AdapterClickListener, NativeAd.OnNativeAdLoadedListener {
+public final class SearchResultListener implements ItemActionListener, ResultListener, NativeAd.OnNativeAdLoadedListener {
     public final SearchFragment2 owner;
 
     public SearchResultListener(SearchFragment2 fragment) {
@@ -24,29 +24,29 @@ public final class SearchResultListener implements ItemActionListener, AdapterCl
     }
 
     @Override
-    public final void onLoadMore(int index) {
-        this.owner.connection.selectItem(index, "");
+    public final void onItemClick(int index) {
+        this.owner.connection.showInterAd(index, "");
     }
 
     @Override
-    public final void playStation(int itemIndex, String adParam) {
+    public final void onClick(int itemIndex, String adParam) {
         int error = SearchFragment2.DEFAULT_INDEX;
         SearchFragment2 frag = this.owner;
         Boolean started = Boolean.TRUE;
-        AppConfig.isPlayed = started;
+        AppConfig.isPlayRequested = started;
         // The shared play list is replaced only when switching in from another list. Playing again
         // within search results just moves playPosition, and isListChanged marks the swap.
-        if (!AppConfig.currentListName.equals("searchradio")) {
-            ArrayList playList = AppConfig.playList;
+        if (!AppConfig.playSource.equals("searchradio")) {
+            ArrayList playList = AppConfig.radioList;
             playList.clear();
             playList.addAll(frag.items);
-            AppConfig.currentListName = "searchradio";
-            AppConfig.isListChanged = started;
+            AppConfig.playSource = "searchradio";
+            AppConfig.isNewPlayList = started;
         }
         AppConfig.playPosition = itemIndex;
-        Intent intent = new Intent(frag.g(), PlayerService.class);
+        Intent intent = new Intent(frag.getActivity(), PlayerService.class);
         intent.setAction("action.ACTION_PLAY");
-        frag.R().startService(intent);
+        frag.requireActivity().startService(intent);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SearchResultListener implements ItemActionListener, AdapterCl
                 list.add(ad);
             } else {
                 list.add(ad);
-                fragment.adapter.addNativeAds(list);
+                fragment.adapter.addAdItems(list);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -5,33 +5,33 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g3_2;
+import androidx.appcompat.widget.SearchView;
 
-import app.adapter.CategoryAdapter;
-import app.adapter.PageAdapter;
+import adapter.CategoryAdapter;
+import adapter.PageAdapter;
 import app.adapter.PodcastAdapter;
-import app.adapter.SearchAdapter;
-import app.config.AppConfig;
+import adapter.SearchAdapter;
+import config.AppConfig;
 import app.crypto.CipherConfig;
 import app.crypto.CipherHelper;
 import app.crypto.DeviceInfo;
 import app.crypto.KeyStoreHelper;
-import app.dialog.MessageDialog;
-import app.filter.ResultFilter;
-import app.fragments.FavoritesFragment;
+import message.MessageDialog;
+import filter.ResultFilter;
+import fragments.FavoritesFragment;
 import app.fragments.ItemListener2;
-import app.fragments.ListFragment;
-import app.fragments.SearchFragment;
+import fragments.ItemListFragment;
+import search.SearchFragment;
 import app.home.HomeAdapter;
-import app.listener.CategoryListener;
-import app.listener.HomeListener;
-import app.listener.PodcastListener;
-import app.listener.RadioListener;
-import app.listener.UploadListener;
-import app.model.CategoryItem;
-import app.model.HomeSection;
-import app.model.PodcastItem;
-import app.request.AppRequestManager;
+import listeners.CategoryListener;
+import listeners.HomeListener;
+import listeners.PodcastsListener;
+import listeners.RadioListener;
+import listeners.UploadListener;
+import items.CategoryItem;
+import items.HomeSection;
+import items.PodcastItem;
+import org.greenrobot.eventbus.EventBus;
 import app.ui2.HomeFragment;
 import app.ui3.AdListener;
 import app.ui3.CategoryFragment2;
@@ -39,8 +39,8 @@ import app.ui3.LatestFragment2;
 import app.ui3.MostPlayedCallbacks;
 import app.ui3.MostPlayedFragment;
 import app.ui3.PodcastListFragment;
-import app.util.ErrorDialog;
-import app.util.ResultListener;
+import view.ErrorDialog;
+import com.squareup.picasso.Callback;
 
 import com.dc.radio.R;
 import com.google.ads.consent.ConsentInformation;
@@ -73,8 +73,8 @@ import lantevik.voxradio.activity.RadioByActivity;
 import lantevik.voxradio.activity.SuggestionActivity;
 
 // One class serving many callbacks; "type" selects which target "t" is.
-public final class CallbackDispatcher implements ResultListener, g3_2,
-        PodcastListener, CategoryListener, RadioListener, HomeListener, UploadListener, wi.e_2 {
+public final class CallbackDispatcher implements Callback, SearchView.OnQueryTextListener,
+        PodcastsListener, CategoryListener, RadioListener, HomeListener, UploadListener, wi.e_2 {
 
     /**
      * Target of every callback; its real type depends on "type", so each cast below is only valid
@@ -237,9 +237,9 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
             }
             default -> {
                 if (((SearchFragment) t).items.isEmpty()) {
-                    ((SearchFragment) t).emptyLayout.setVisibility(View.GONE);
-                    ((SearchFragment) t).recyclerView.setVisibility(View.GONE);
-                    ((SearchFragment) t).progressBar.setVisibility(View.VISIBLE);
+                    ((SearchFragment) t).emptyContainer.setVisibility(View.GONE);
+                    ((SearchFragment) t).list.setVisibility(View.GONE);
+                    ((SearchFragment) t).progress.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -251,12 +251,12 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         ((ProfileActivity) t).findViewById(R.id.pb_iv_profile).setVisibility(View.GONE);
     }
 
     @Override
-    public final void onResult(String status, String msg, String error_msg, ArrayList arrayList) {
+    public final void onLoadResult(String status, String msg, String error_msg, ArrayList arrayList) {
         // Status "1" means the request succeeded; msg "-1" within it means unauthorized access and
         // opens an error dialog.
         switch (type) {
@@ -272,11 +272,11 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
 
                             // Only while searching on the podcasts cache key, the shared cache is
                             // replaced with every podcast loaded so far.
-                            if (Boolean.TRUE.equals(((PodcastsByActivity)t).isSearching) && AppConfig.PODCASTS_CACHE_KEY.equals(((PodcastsByActivity)t).cacheKey)) {
+                            if (Boolean.TRUE.equals(((PodcastsByActivity)t).isSearching) && AppConfig.playSource.equals(((PodcastsByActivity)t).cacheKey)) {
                                 AppConfig.cachedPodcasts.clear();
                                 AppConfig.cachedPodcasts.addAll(((PodcastsByActivity)t).podcasts);
                                 try {
-                                    AppRequestManager.getInstance().loadItem(new PodcastItem("", "", null));
+                                    EventBus.getDefault().postSticky(new PodcastItem("", "", null));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -294,13 +294,13 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
 
                                 // Native ads are skipped for the networks listed here, which use
                                 // their own formats.
-                                boolean loadAds = AppConfig.adsEnabled && (!AppConfig.adNetwork.equals("zenvovel") &&
+                                boolean loadAds = AppConfig.nativeAdsEnabled && (!AppConfig.adNetwork.equals("zenvovel") &&
                                         !AppConfig.adNetwork.equals("startapp") &&
                                         !AppConfig.adNetwork.equals("iron"));
 
                                 // Ads are requested only once at least 10 items are loaded.
-                                if (loadAds && ((PodcastsByActivity)t).podcasts.size() >= 10 && !AppConfig.adsHidden) {
-                                    AdLoader.Builder builder = new AdLoader.Builder(((PodcastsByActivity)t), AppConfig.adUnitId);
+                                if (loadAds && ((PodcastsByActivity)t).podcasts.size() >= 10 && !AppConfig.isAdFree) {
+                                    AdLoader.Builder builder = new AdLoader.Builder(((PodcastsByActivity)t), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
                                     // Without personalised consent, "npa" = "1" asks for
                                     // non-personalised ads.
@@ -331,12 +331,12 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
             case 5 -> {
                 // Skips the result when the fragment is no longer attached, so no view is touched
                 // after detach.
-                if (((CategoryFragment2) t).g() != null) {
+                if (((CategoryFragment2) t).getActivity() != null) {
                     if (status.equals("1")) {
                         if (!msg.equals("-1")) {
                             if (arrayList.isEmpty()) {
                                 ((CategoryFragment2)t).isRefreshing = Boolean.TRUE;
-                                ((CategoryFragment2)t).emptyMessage = ((CategoryFragment2)t).p(R.string.err_no_cat_found);
+                                ((CategoryFragment2)t).emptyMessage = ((CategoryFragment2)t).getString(R.string.err_no_cat_found);
                                 ((CategoryFragment2)t).updateEmptyView();
                             } else {
                                 // Example with columnCount 3: after A, B, C the count since the
@@ -346,7 +346,7 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     ((CategoryFragment2)t).items.add((CategoryItem) arrayList.get(i));
                                     // A null entry marks an ad slot after every full row block
-                                    if (Boolean.TRUE.equals(AppConfig.adsEnabled)) {
+                                    if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled)) {
                                         // lastIndexOf returns -1 when there is no marker yet, so
                                         // the count starts from the beginning of the list.
                                         int lastIndex = ((CategoryFragment2)t).items.lastIndexOf(null);
@@ -358,22 +358,22 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
                                 ((CategoryFragment2)t).page = ((CategoryFragment2)t).page + 1;
                                 if (Boolean.FALSE.equals(((CategoryFragment2)t).isSearching)) {
 
-                                    ((CategoryFragment2)t).adapter = new CategoryAdapter(((CategoryFragment2)t).g(), ((CategoryFragment2)t).items, new AdListener((CategoryFragment2)t));
+                                    ((CategoryFragment2)t).adapter = new CategoryAdapter(((CategoryFragment2)t).getActivity(), ((CategoryFragment2)t).items, new AdListener((CategoryFragment2)t));
                                     ((CategoryFragment2)t).recyclerView.setAdapter(((CategoryFragment2)t).adapter);
 
                                     ((CategoryFragment2)t).updateEmptyView();
                                     // This list also skips "applovins", unlike the podcast and
                                     // most played lists.
-                                    boolean loadAds = AppConfig.adsEnabled && (!AppConfig.adNetwork.equals("applovins") &&
+                                    boolean loadAds = AppConfig.nativeAdsEnabled && (!AppConfig.adNetwork.equals("applovins") &&
                                             !AppConfig.adNetwork.equals("startapp") &&
                                             !AppConfig.adNetwork.equals("zenvovel") &&
                                             !AppConfig.adNetwork.equals("iron"));
 
                                     // Unlike the podcast list, adsHidden is not checked here.
                                     if (loadAds && ((CategoryFragment2)t).items.size() >= 10) {
-                                        AdLoader.Builder builder = new AdLoader.Builder(((CategoryFragment2)t).R(), AppConfig.adUnitId);
+                                        AdLoader.Builder builder = new AdLoader.Builder(((CategoryFragment2)t).requireContext(), AppConfig.nativeAdId);
                                         Bundle extras = new Bundle();
-                                        if (ConsentInformation.d(((CategoryFragment2)t).g())
+                                        if (ConsentInformation.d(((CategoryFragment2)t).getActivity())
                                                 .b() != ConsentStatus.PERSONALIZED) {
                                             extras.putString("npa", "1");
                                         }
@@ -387,17 +387,17 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
                                     }
                                 } else ((CategoryFragment2)t).adapter.notifyDataSetChanged();
                             }
-                        } else new ErrorDialog(((CategoryFragment2)t).g(), ((CategoryFragment2)t).p(R.string.err_unauthorized_access), error_msg);
+                        } else new ErrorDialog(((CategoryFragment2)t).getActivity(), ((CategoryFragment2)t).getString(R.string.err_unauthorized_access), error_msg);
                     } else {
                         // The adapter may not exist yet if the first load fails, so clearing it is
                         // guarded.
                         try {
                             ((CategoryFragment2)t).isRefreshing = Boolean.TRUE;
-                            ((CategoryFragment2)t).adapter.clear();
+                            ((CategoryFragment2)t).adapter.hideLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ((CategoryFragment2)t).emptyMessage = ((CategoryFragment2)t).p(R.string.err_server);
+                        ((CategoryFragment2)t).emptyMessage = ((CategoryFragment2)t).getString(R.string.err_server);
                         ((CategoryFragment2)t).updateEmptyView();
                     }
                     ((CategoryFragment2)t).progressBar.setVisibility(View.GONE);
@@ -406,27 +406,27 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
             }
             case 8 -> {
                 // Each success replaces the adapter with a new one over the full item list.
-                if (((MostPlayedFragment) t).g() != null) {
+                if (((MostPlayedFragment) t).getActivity() != null) {
                     if (status.equals("1")) {
                         if (!msg.equals("-1")) {
                             if (arrayList.isEmpty()) {
-                                ((MostPlayedFragment)t).emptyMessage = ((MostPlayedFragment)t).p(R.string.err_no_data_found);
+                                ((MostPlayedFragment)t).emptyMessage = ((MostPlayedFragment)t).getString(R.string.err_no_data_found);
                                 ((MostPlayedFragment)t).updateEmptyView();
                             } else {
                                 ((MostPlayedFragment)t).items.addAll(arrayList);
-                                ((MostPlayedFragment)t).adapter = new PageAdapter(((MostPlayedFragment)t).g(), ((MostPlayedFragment)t).items, new MostPlayedCallbacks((MostPlayedFragment)t));
+                                ((MostPlayedFragment)t).adapter = new PageAdapter(((MostPlayedFragment)t).getActivity(), ((MostPlayedFragment)t).items, new MostPlayedCallbacks((MostPlayedFragment)t));
                                 ((MostPlayedFragment)t).recyclerView.setAdapter(((MostPlayedFragment)t).adapter);
                                 ((MostPlayedFragment)t).recyclerView.scheduleLayoutAnimation();
                                 ((MostPlayedFragment)t).updateEmptyView();
 
-                                boolean loadAds = AppConfig.adsEnabled && (!AppConfig.adNetwork.equals("zenvovel") &&
+                                boolean loadAds = AppConfig.nativeAdsEnabled && (!AppConfig.adNetwork.equals("zenvovel") &&
                                         !AppConfig.adNetwork.equals("startapp") &&
                                         !AppConfig.adNetwork.equals("iron"));
 
-                                if (loadAds && ((MostPlayedFragment)t).items.size() >= 10 && !AppConfig.adsHidden) {
-                                    AdLoader.Builder builder = new AdLoader.Builder(((MostPlayedFragment)t).R(), AppConfig.adUnitId);
+                                if (loadAds && ((MostPlayedFragment)t).items.size() >= 10 && !AppConfig.isAdFree) {
+                                    AdLoader.Builder builder = new AdLoader.Builder(((MostPlayedFragment)t).requireContext(), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.d(((MostPlayedFragment)t).g())
+                                    if (ConsentInformation.d(((MostPlayedFragment)t).getActivity())
                                             .b() != ConsentStatus.PERSONALIZED) extras.putString("npa", "1");
 
                                     AdRequest adRequest = (AppConfig.adNetwork.equals("admob")) ?
@@ -438,21 +438,21 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
                                     ((MostPlayedFragment)t).adLoader.loadAds(adRequest, 5);
                                 }
                             }
-                        } else new ErrorDialog(((MostPlayedFragment)t).g(), ((MostPlayedFragment)t).p(R.string.err_unauthorized_access), error_msg);
+                        } else new ErrorDialog(((MostPlayedFragment)t).getActivity(), ((MostPlayedFragment)t).getString(R.string.err_unauthorized_access), error_msg);
                     } else {
-                        ((MostPlayedFragment)t).emptyMessage = ((MostPlayedFragment)t).p(R.string.err_server_not_connected);
+                        ((MostPlayedFragment)t).emptyMessage = ((MostPlayedFragment)t).getString(R.string.err_server_not_connected);
                         ((MostPlayedFragment)t).updateEmptyView();
                     }
                 }
             }
             default -> {
                 // Same flow as the category list, with podcast items and a search adapter.
-                if (((SearchFragment) t).g() != null) {
+                if (((SearchFragment) t).getActivity() != null) {
                     if (status.equals("1")) {
                         if (!msg.equals("-1")) {
                             if (arrayList.isEmpty()) {
-                                ((SearchFragment) t).isRefreshing = Boolean.TRUE;
-                                ((SearchFragment) t).emptyMessage = ((SearchFragment) t).p(R.string.err_no_data_found);
+                                ((SearchFragment) t).isOver = Boolean.TRUE;
+                                ((SearchFragment) t).emptyMessage = ((SearchFragment) t).getString(R.string.err_no_data_found);
                                 ((SearchFragment) t).updateEmptyView();
                             } else {
                                 // Same ad slot rule as the category list: one null after every
@@ -460,28 +460,28 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     ((SearchFragment) t).items.add((PodcastItem) arrayList.get(i));
                                     // A null entry marks an ad slot after every full row block
-                                    if (Boolean.TRUE.equals(AppConfig.adsEnabled)) {
+                                    if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled)) {
                                         int lastIndex = ((SearchFragment) t).items.lastIndexOf(null);
                                         int cnt = ((SearchFragment) t).items.size() - (lastIndex + 1);
-                                        if (cnt % ((SearchFragment) t).columnCount == 0) {
+                                        if (cnt % ((SearchFragment) t).spanCount == 0) {
                                             ((SearchFragment) t).items.add(null);
                                         }
                                     }
                                 }
                                 ((SearchFragment) t).page = ((SearchFragment) t).page + 1;
-                                if (Boolean.FALSE.equals(((SearchFragment) t).isSearching)) {
-                                    ((SearchFragment) t).adapter = new SearchAdapter(((SearchFragment) t).g(), ((SearchFragment) t).items, new ItemListener2((SearchFragment) t));
-                                    ((SearchFragment) t).recyclerView.setAdapter(((SearchFragment) t).adapter);
+                                if (Boolean.FALSE.equals(((SearchFragment) t).isLoadingMore)) {
+                                    ((SearchFragment) t).adapter = new SearchAdapter(((SearchFragment) t).getActivity(), ((SearchFragment) t).items, new ItemListener2((SearchFragment) t));
+                                    ((SearchFragment) t).list.setAdapter(((SearchFragment) t).adapter);
 
                                     ((SearchFragment) t).updateEmptyView();
-                                    boolean loadAds = AppConfig.adsEnabled && (!AppConfig.adNetwork.equals("applovins") &&
+                                    boolean loadAds = AppConfig.nativeAdsEnabled && (!AppConfig.adNetwork.equals("applovins") &&
                                             !AppConfig.adNetwork.equals("startapp") &&
                                             !AppConfig.adNetwork.equals("zenvovel") &&
                                             !AppConfig.adNetwork.equals("iron"));
                                     if (loadAds && ((SearchFragment) t).items.size() >= 10) {
-                                        AdLoader.Builder builder = new AdLoader.Builder(((SearchFragment) t).R(), AppConfig.adUnitId);
+                                        AdLoader.Builder builder = new AdLoader.Builder(((SearchFragment) t).requireContext(), AppConfig.nativeAdId);
                                         Bundle extras = new Bundle();
-                                        if (ConsentInformation.d(((SearchFragment) t).g())
+                                        if (ConsentInformation.d(((SearchFragment) t).getActivity())
                                                 .b() != ConsentStatus.PERSONALIZED) extras.putString("npa", "1");
 
                                         AdRequest adRequest = (AppConfig.adNetwork.equals("admob")) ?
@@ -494,78 +494,78 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
                                     }
                                 } else ((SearchFragment) t).adapter.notifyDataSetChanged();
                             }
-                        } else new ErrorDialog(((SearchFragment) t).g(), ((SearchFragment) t).p(R.string.err_unauthorized_access), error_msg);
+                        } else new ErrorDialog(((SearchFragment) t).getActivity(), ((SearchFragment) t).getString(R.string.err_unauthorized_access), error_msg);
                     } else {
-                        ((SearchFragment) t).isRefreshing = Boolean.TRUE;
+                        ((SearchFragment) t).isOver = Boolean.TRUE;
                         // The adapter is null if no page has loaded yet, so clearing it is
                         // guarded.
                         try {
-                            ((SearchFragment) t).adapter.clear();
+                            ((SearchFragment) t).adapter.hideLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ((SearchFragment) t).emptyMessage = ((SearchFragment) t).p(R.string.err_server);
+                        ((SearchFragment) t).emptyMessage = ((SearchFragment) t).getString(R.string.err_server);
                         ((SearchFragment) t).updateEmptyView();
                     }
-                    ((SearchFragment) t).progressBar.setVisibility(View.GONE);
-                    ((SearchFragment) t).isLoadingMore = Boolean.FALSE;
+                    ((SearchFragment) t).progress.setVisibility(View.GONE);
+                    ((SearchFragment) t).isLoading = Boolean.FALSE;
                 }
             }
         }
     }
 
     @Override
-    public final boolean e(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         // Returns whether the query submit was handled; types 2 and 7 leave it to the default
         // handling.
         return switch (type) {
             case 2 -> false;
             case 6 -> {
                 // Only spaces are encoded as "%20"; other characters reach the request unchanged.
-                AppConfig.searchQuery = query.replace(" ", "%20");
+                AppConfig.searchText = query.replace(" ", "%20");
                 SearchFragment search = new SearchFragment();
-                androidx.fragment.app.p0_2 fragmentManager = ((PodcastListFragment) ((androidx.fragment.app.t_2) t)).t;
-                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-                ft.f = 4097;
-                ft.j((androidx.fragment.app.t_2) ((PodcastListFragment) ((androidx.fragment.app.t_2) t)).t.F().get(((PodcastListFragment) ((androidx.fragment.app.t_2) t)).t.C()));
+                androidx.fragment.app.FragmentManager fragmentManager = ((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getParentFragmentManager();
+                androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.setTransition(4097);
+                ft.hide((androidx.fragment.app.Fragment) ((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getParentFragmentManager().getFragments().get(((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getParentFragmentManager().getBackStackEntryCount()));
                 // The search screen is added under the search title, and the same title names the
                 // back stack entry.
-                ft.f(R.id.fragment, search, ((PodcastListFragment) ((androidx.fragment.app.t_2) t)).p(R.string.search_podcasts), 1);
-                ft.c(((PodcastListFragment) ((androidx.fragment.app.t_2) t)).p(R.string.search_podcasts));
-                ft.e(false);
+                ft.add(R.id.fragment, search, ((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getString(R.string.search_podcasts));
+                ft.addToBackStack(((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getString(R.string.search_podcasts));
+                ft.commit();
                 yield true;
             }
             case 7 -> false;
             case 9 -> {
                 // Without a connection nothing is cleared and only a message is shown.
-                if (((FavoritesFragment) t).connectivity.isConnected()) {
-                    AppConfig.searchQuery = query.replace(" ", "%20");
+                if (((FavoritesFragment) t).connectivity.isNetworkAvailable()) {
+                    AppConfig.searchText = query.replace(" ", "%20");
                     ((FavoritesFragment) t).items.clear();
                     if (((FavoritesFragment) t).adapter != null) {
                         ((FavoritesFragment) t).adapter.notifyDataSetChanged();
                     }
                     ((FavoritesFragment) t).loadItems();
                 } else {
-                    Toast.makeText(((FavoritesFragment) t).g(),
-                            ((FavoritesFragment) t).m().getString(R.string.err_internet_not_connected),
+                    Toast.makeText(((FavoritesFragment) t).getActivity(),
+                            ((FavoritesFragment) t).getResources().getString(R.string.err_internet_not_connected),
                             Toast.LENGTH_SHORT).show();
                 }
                 yield true;
             }
             default -> {
                 // A new search restarts paging at page 1 and clears the list before loading.
-                if (((ListFragment) t).connectivity.isConnected()) {
-                    ((ListFragment) t).page = 1;
-                    ((ListFragment) t).isLoadingMore = Boolean.FALSE;
-                    AppConfig.searchQuery = query.replace(" ", "%20");
-                    ((ListFragment) t).items.clear();
-                    if (((ListFragment) t).adapter != null) {
-                        ((ListFragment) t).adapter.notifyDataSetChanged();
+                if (((ItemListFragment) t).networkChecker.isNetworkAvailable()) {
+                    ((ItemListFragment) t).page = 1;
+                    ((ItemListFragment) t).isOver = Boolean.FALSE;
+                    AppConfig.searchText = query.replace(" ", "%20");
+                    ((ItemListFragment) t).items.clear();
+                    if (((ItemListFragment) t).adapter != null) {
+                        ((ItemListFragment) t).adapter.notifyDataSetChanged();
                     }
-                    ((ListFragment) t).loadItems();
+                    ((ItemListFragment) t).loadData();
                 } else {
-                    Toast.makeText(((ListFragment) t).g(),
-                            ((ListFragment) t).m().getString(R.string.err_internet_not_connected),
+                    Toast.makeText(((ItemListFragment) t).getActivity(),
+                            ((ItemListFragment) t).getResources().getString(R.string.err_internet_not_connected),
                             Toast.LENGTH_SHORT).show();
                 }
                 yield true;
@@ -574,11 +574,11 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
     }
 
     @Override
-    public final boolean d(String query) {
+    public final boolean onQueryTextChange(String query) {
         // Text change filters locally for types 2 and 7; it returns true even when no adapter
         // exists yet.
         if (type == 2) {
-            if (((RadioByActivity) t).adapter != null && !((RadioByActivity) t).searchView.Q) {
+            if (((RadioByActivity) t).adapter != null && !((RadioByActivity) t).searchView.isIconified()) {
                 // The filter is created once and reused on later changes.
                 if (((RadioByActivity) t).adapter.filter == null) {
                     ((RadioByActivity) t).adapter.filter = new ResultFilter(((RadioByActivity) t).adapter);
@@ -589,7 +589,7 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
             return true;
         }
         if (type == 7) {
-            if (((LatestFragment2) t).adapter != null && !((LatestFragment2) t).searchView.Q) {
+            if (((LatestFragment2) t).adapter != null && !((LatestFragment2) t).searchView.isIconified()) {
                 if (((LatestFragment2) t).adapter.filter == null) {
                     ((LatestFragment2) t).adapter.filter = new ResultFilter(((LatestFragment2) t).adapter);
                 }
@@ -619,12 +619,12 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
             ((SuggestionActivity)t).titleInput.setText("");
             ((SuggestionActivity)t).descriptionInput.setText("");
             ((SuggestionActivity)t).imagePreview.setImageDrawable(((SuggestionActivity)t).getResources().getDrawable(R.drawable.logo));
-            h.o_2 alert = new h.o_2(((SuggestionActivity)t), R.style.ThemeDialog);
+            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(((SuggestionActivity)t), R.style.ThemeDialog);
             alert.setTitle(((SuggestionActivity)t).getString(R.string.upload_success));
-            alert.a.f = msg;
-            alert.a.i = ((SuggestionActivity)t).getString(R.string.ok);
+            alert.setMessage(msg);
+            alert.setPositiveButton(((SuggestionActivity)t).getString(R.string.ok),
             // The dialog's only button uses the listener of kind 0.
-            alert.a.j = new DialogClickListener(0);
+                    new DialogClickListener(0));
             alert.create().show();
         } else Toast.makeText(((SuggestionActivity)t), ((SuggestionActivity)t).getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
     }
@@ -658,7 +658,7 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
     @Override
     public final void handleList(String status, String error_code, ArrayList arrayList) {
         // Ignored when the fragment is detached.
-        if (((HomeFragment) t).g() != null) {
+        if (((HomeFragment) t).getActivity() != null) {
             if (status.equals("1")) {
                 // The shared cache is filled only when it is empty, from the first section that
                 // has podcasts; the break stops after that one section.
@@ -669,7 +669,7 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
                                 AppConfig.cachedPodcasts.addAll(((HomeSection) arrayList.get(i)).podcasts);
                                 try {
                                     // Loads the first cached podcast.
-                                    AppRequestManager.getInstance().loadItem(AppConfig.cachedPodcasts.get(0));
+                                    EventBus.getDefault().postSticky(AppConfig.cachedPodcasts.get(0));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -682,17 +682,17 @@ public final class CallbackDispatcher implements ResultListener, g3_2,
                 // added.
                 if (!arrayList.isEmpty()) {
                     ((HomeFragment)t).items.addAll(arrayList);
-                    ((HomeFragment)t).adapters = new HomeAdapter(((HomeFragment)t).g(), arrayList);
+                    ((HomeFragment)t).adapters = new HomeAdapter(((HomeFragment)t).getActivity(), arrayList);
                     ((HomeFragment)t).recyclerView.setAdapter(((HomeFragment)t).adapters);
                     ((HomeFragment)t).updateEmptyState();
                 } else {
-                    ((HomeFragment)t).errorMessage = ((HomeFragment)t).p(R.string.err_no_data_found);
+                    ((HomeFragment)t).errorMessage = ((HomeFragment)t).getString(R.string.err_no_data_found);
                     ((HomeFragment)t).updateEmptyState();
                 }
             } else if (status.equals("-2")) {
-                new MessageDialog(((HomeFragment)t).g(), error_code);
+                new MessageDialog(((HomeFragment)t).getActivity(), error_code);
             } else {
-                ((HomeFragment)t).errorMessage = ((HomeFragment)t).p(R.string.err_server);
+                ((HomeFragment)t).errorMessage = ((HomeFragment)t).getString(R.string.err_server);
                 ((HomeFragment)t).updateEmptyState();
             }
             ((HomeFragment)t).progressBar.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.dc.radio.R;
 
 import callback.RequestCallback;
-import interfaces.FilterListener;
+import listeners.FilterListener;
 
 /**
  * Applies server results for one radio row back into the adapter's list at a fixed position.
@@ -57,7 +57,7 @@ public final class HomeActionCallback implements RequestCallback, FilterListener
     }
 
     @Override
-    public void onFavouriteToggled(String status, String isAdded, String msg) {
+    public void onActionResult(String status, String isAdded, String msg) {
         int i = position;
         if (status.equals("1")) {
             // The favourite state comes from the exact message text rather than isAdded, so any

@@ -12,9 +12,9 @@ import com.dc.radio.R;
 import java.util.List;
 
 import event.StateChangeListener;
-import holder.LoadingHolder;
-import item.HomeSection;
-import listener.ItemTouchListener;
+import adapter.LoadingHolder;
+import items.HomeSection;
+import listeners.ItemTouchListener;
 import utils.ApiClient;
 
 /**
@@ -41,7 +41,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     /**
      * The listener receives this adapter, so ApiClient callbacks can reach the home list.
      */
-    public HomeAdapter(androidx.fragment.app.x_2 activity, List items) {
+    public HomeAdapter(androidx.fragment.app.FragmentActivity activity, List items) {
         super();
         StateChangeListener listener = new StateChangeListener(this, 16);
         this.context = activity;
@@ -125,7 +125,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // the list's element type or binding fails with ClassCastException.
             HomeItemsAdapter adapter = new HomeItemsAdapter(((HomeSection) items.get(holder.getAdapterPosition())).categories,0);
             ((HomeCategoryHolder) holder).recyclerView.setAdapter(adapter);
-            ((HomeCategoryHolder) holder).recyclerView.h(new ItemTouchListener(context, new HomeSectionListener(this, holder, 0)));
+            ((HomeCategoryHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 0)));
 
             // The listener code number (0 for categories, 1 countries, 2 podcasts, 3 radio)
             // selects which full list to open.
@@ -137,7 +137,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // section.
             HomeItemsAdapter adapter = new HomeItemsAdapter(((HomeSection) items.get(holder.getAdapterPosition())).countries, 1);
             ((CountriesSectionHolder) holder).recyclerView.setAdapter(adapter);
-            ((CountriesSectionHolder) holder).recyclerView.h(new ItemTouchListener(context, new HomeSectionListener(this, holder, 3)));
+            ((CountriesSectionHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 3)));
 
             HomeItemClickListener viewAllListener = new HomeItemClickListener(this, holder, 1);
             ((CountriesSectionHolder) holder).viewAllView.setOnClickListener(viewAllListener);
@@ -146,7 +146,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // Any mode other than 0 or 1 binds PodcastItem, so 2 here selects podcasts.
             HomeItemsAdapter adapter = new HomeItemsAdapter(((HomeSection) items.get(holder.getAdapterPosition())).podcasts, 2);
             ((PodcastsSectionHolder) holder).recyclerView.setAdapter(adapter);
-            ((PodcastsSectionHolder) holder).recyclerView.h(new ItemTouchListener(context, new HomeSectionListener(this, holder, 4)));
+            ((PodcastsSectionHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 4)));
 
             HomeItemClickListener viewAllListener = new HomeItemClickListener(this, holder, 2);
             ((PodcastsSectionHolder) holder).viewAllView.setOnClickListener(viewAllListener);
@@ -177,7 +177,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // Recent reuses the section's radios list in a CategoryRowAdapter.
             recentAdapter = new CategoryRowAdapter(((HomeSection) items.get(holder.getAdapterPosition())).radios);
             ((RecentSectionHolder) holder).recyclerView.setAdapter(recentAdapter);
-            ((RecentSectionHolder) holder).recyclerView.h(new ItemTouchListener(context, new HomeSectionListener(this, holder, 2)));
+            ((RecentSectionHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 2)));
             ((RecentSectionHolder) holder).viewAllView.setOnClickListener(new ViewAllListener(this, 1));
         }
     }

@@ -15,11 +15,11 @@ import java.util.List;
 import adapters.AdapterClickListener;
 import items.BannerItem;
 import tasks.BannerImageTask;
-import te.d0_2;
-import te.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import utils.ApiClient;
 
-public final class HomeBannerAdapter extends b2.a_2 {
+public final class HomeBannerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final List<BannerItem> items;
     public final List<BannerItem> banners;
@@ -38,12 +38,12 @@ public final class HomeBannerAdapter extends b2.a_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return banners.size();
     }
 
     @Override
-    public final Object d(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_home_banner, container, false);
         TextView tv = view.findViewById(R.id.tv_home_banner);
         TextView tv2 = view.findViewById(R.id.tv_home_banner_desc);
@@ -52,9 +52,9 @@ public final class HomeBannerAdapter extends b2.a_2 {
 
         tv.setText(banners.get(position).name);
         tv2.setText(banners.get(position).description);
-        d0_2 imageRequest = x_2.d().e(banners.get(position).imageUrl);
-        imageRequest.f(R.drawable.material_design_default);
-        imageRequest.d(iv, null);
+        RequestCreator imageRequest = Picasso.get().load(banners.get(position).imageUrl);
+        imageRequest.placeholder(R.drawable.material_design_default);
+        imageRequest.into(iv, null);
 
         // A separate task uses the same image URL to style the shadow view over the banner.
         new BannerImageTask(view_shadow).execute(banners.get(position).imageUrl);
@@ -71,19 +71,19 @@ public final class HomeBannerAdapter extends b2.a_2 {
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public final int c() {
+    public final int getItemPosition(Object object) {
         // Returning -2 tells the pager every position may have changed, so pages are recreated on
         // data changes.
         return -2;
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
     }

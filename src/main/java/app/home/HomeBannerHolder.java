@@ -2,12 +2,12 @@ package app.home;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dc.radio.R;
 import com.tiagosantos.enchantedviewpager.EnchantedViewPager;
 
-public final class HomeBannerHolder extends j1_2 {
+public final class HomeBannerHolder extends RecyclerView.ViewHolder {
 
     public final EnchantedViewPager viewPager;
 

@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j1_2;
 
 import com.dc.radio.R;
 
-public final class HomeCategoryHolder extends j1_2 {
+public final class HomeCategoryHolder extends RecyclerView.ViewHolder {
 
     public final RecyclerView recyclerView;
     public final TextView titleView;
@@ -26,7 +25,7 @@ public final class HomeCategoryHolder extends j1_2 {
         // The context is read but not used further here.
         Context context = adapter.context;
         // Orientation 0 is horizontal, so each category row scrolls sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.j_2());
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
     }
 }

@@ -11,9 +11,9 @@ import com.dc.radio.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.CategoryItem;
-import item.CountryItem;
-import item.PodcastItem;
+import items.CategoryItem;
+import items.CountryItem;
+import items.PodcastItem;
 
 /**
  * Horizontal tile adapter for categories, countries or podcasts, chosen by a fixed mode instead of
@@ -78,33 +78,33 @@ public final class HomeItemsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        te.d0_2 request;
+        com.squareup.picasso.RequestCreator request;
         switch (viewType) {
             case 0 -> {
                 ((CategoryItemHolder) holder).nameView.setText(((CategoryItem) items.get(position)).name);
 
                 // Each image is requested at 300 by 300 with a default drawable; all three
                 // branches repeat the same steps with a different item class.
-                request = te.x_2.d().e(((CategoryItem) items.get(position)).image);
-                request.b.a(300, 300);
-                request.f(R.drawable.material_design_default);
-                request.d(((CategoryItemHolder) holder).imageView, null);
+                request = com.squareup.picasso.Picasso.get().load(((CategoryItem) items.get(position)).image);
+                request.resize(300, 300);
+                request.placeholder(R.drawable.material_design_default);
+                request.into(((CategoryItemHolder) holder).imageView, null);
             }
             case 1 -> {
                 ((CountryItemHolder) holder).nameView.setText(((CountryItem) items.get(position)).name);
 
-                request = te.x_2.d().e(((CountryItem) items.get(position)).image);
-                request.b.a(300, 300);
-                request.f(R.drawable.material_design_default);
-                request.d(((CountryItemHolder) holder).imageView, null);
+                request = com.squareup.picasso.Picasso.get().load(((CountryItem) items.get(position)).image);
+                request.resize(300, 300);
+                request.placeholder(R.drawable.material_design_default);
+                request.into(((CountryItemHolder) holder).imageView, null);
             }
             default -> {
                 ((PodcastItemHolder) holder).nameView.setText(((PodcastItem) items.get(position)).name);
 
-                request = te.x_2.d().e(((PodcastItem) items.get(position)).image);
-                request.b.a(300, 300);
-                request.f(R.drawable.material_design_default);
-                request.d(((PodcastItemHolder) holder).imageView, null);
+                request = com.squareup.picasso.Picasso.get().load(((PodcastItem) items.get(position)).image);
+                request.resize(300, 300);
+                request.placeholder(R.drawable.material_design_default);
+                request.into(((PodcastItemHolder) holder).imageView, null);
             }
         }
     }

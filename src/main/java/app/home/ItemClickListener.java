@@ -25,12 +25,12 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0 -> {
                 try {
-                    adapter.openOptions(holder.getAbsoluteAdapterPosition());
+                    adapter.openOptions(holder.getAdapterPosition());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            default -> adapter.clickListener.onClick(holder.getAbsoluteAdapterPosition());
+            default -> adapter.clickListener.onClick(holder.getAdapterPosition());
         }
     }
 

@@ -6,8 +6,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dc.radio.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import config.ApiConfig;
+import app.util.ApiConfig;
 import dialog.DialogBuilder;
 import app.radio.FavouriteTask;
 
@@ -20,13 +21,13 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int menuType;
     public final RadioRowAdapter adapter;
     public final int position;
-    public final y8.f_2 dialog;
+    public final BottomSheetDialog dialog;
 
     /**
      * The position is fixed when the dialog opens, so if the list changes before the click it may
      * point at a different radio.
      */
-    public MenuClickListener(RadioRowAdapter adapter, int position, y8.f_2 dialog, int i) {
+    public MenuClickListener(RadioRowAdapter adapter, int position, BottomSheetDialog dialog, int i) {
         this.menuType = i;
         this.adapter = adapter;
         this.position = position;
@@ -45,7 +46,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 apiConfig = adapter.apiConfig;
-                if (apiConfig.isLogged()) {
+                if (apiConfig.isLoggedIn()) {
                     // Checked only when logged in; without a network a toast is shown and no
                     // request is sent.
                     if (adapter.apiClient.isNetworkAvailable()) {
@@ -54,15 +55,15 @@ public final class MenuClickListener implements View.OnClickListener {
 
                         FavouriteTask task = new FavouriteTask(
                                 actionCallback,
-                                adapter.apiClient.getApiRequest("favourite_post", 0, adapter.radioList.get(position).id, "", "", "", apiConfig.getUserId(), "", "", "", "", "", "", "radio", null),
+                                adapter.apiClient.buildRequest("favourite_post", 0, adapter.radioList.get(position).id, "", "", "", apiConfig.getUid(), "", "", "", "", "", "", "radio", null),
                                 1
                         );
                         task.execute();
                     } else {
                         Toast.makeText(adapter.context, adapter.context.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }
-                } else if (!apiConfig.isLogged()) {
-                    adapter.apiClient.openLogin();
+                } else if (!apiConfig.isLoggedIn()) {
+                    adapter.apiClient.openLoginScreen();
                 }
                 dialog.dismiss();
             }

@@ -1,6 +1,6 @@
 package app.home;
 
-import ai.x0_2;
+import okhttp3.Route;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -9,8 +9,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g3_2;
-import androidx.fragment.app.p0_2;
+import androidx.appcompat.widget.SearchView;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dc.radio.R;
 import com.google.ads.consent.ConsentInformation;
@@ -24,14 +27,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import adapters.CategoryAdapter;
-import adapters.PageAdapter;
-import adapters.SearchAdapter;
-import api.ApiConfig;
+import adapter.CategoryAdapter;
+import adapter.PageAdapter;
+import adapter.SearchAdapter;
+import app.util.ApiConfig;
 import app.ui2.HomeFragment;
 import app.ui3.HomeSectionCallbacks;
+import app.ui3.CountriesFragment;
 import app.ui3.HomeSectionFragment;
-import app.ui3.LatestCallbacks;
+import app.ui3.LatestRadioCallbacks;
 import app.ui3.LatestFragment;
 import app.ui3.MostPlayedFragment;
 import app.ui3.PodcastListCallbacks;
@@ -40,9 +44,6 @@ import config.AppConfig;
 import fragments.FavoritesFragment;
 import fragments.ItemListFragment;
 import fragments.ListCallbacks;
-import fragments.ListFragment;
-import fragments.SearchCallbacks;
-import fragments.SearchFragment2;
 import items.CountryItem;
 import items.PodcastItem;
 import listeners.CountryListener;
@@ -51,13 +52,18 @@ import listeners.PodcastsListener;
 import listeners.RadioListener;
 import listeners.ResultListener;
 import lantevik.voxradio.activity.RadioByActivity;
+import search.SearchFragment2;
+import search.SearchResultListener;
+import view.ErrorDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One handler class serves many callback interfaces; the kind field picks which host type it acts
  * on, and host is cast to that type in each branch, so a mismatched kind and host fails with a
  * ClassCastException.
  */
-public final class ResultHandler implements ResultListener, g3_2, RadioListener, PodcastsListener, CountryListener, FilterListener {
+public final class ResultHandler implements ResultListener, SearchView.OnQueryTextListener, RadioListener, PodcastsListener, CountryListener, FilterListener {
     public final int kind;
     public final Object host;
 
@@ -80,7 +86,7 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                 LatestFragment latestFragment = (LatestFragment) host;
                 // A null activity means the fragment is detached, so the result is dropped before
                 // any view or resource is touched.
-                if (latestFragment.g() == null) {
+                if (latestFragment.getActivity() == null) {
                     return;
                 }
                 // Status "1" means the server answered; an authKey of "-1" inside that means the
@@ -91,7 +97,7 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                         // requested.
                         if (list.isEmpty()) {
                             latestFragment.isOver = true;
-                            latestFragment.errorMessage = latestFragment.p(R.string.err_no_data_found);
+                            latestFragment.errorMessage = latestFragment.getString(R.string.err_no_data_found);
                             latestFragment.setEmpty();
                         } else if (latestFragment.page == AppConfig.pageLimit) {
                             latestFragment.isOver = true;
@@ -100,11 +106,11 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                             // When this list is the one currently feeding the player, the shared
                             // playlist is rebuilt from all loaded items so later pages become
                             // playable too.
-                            if (Boolean.TRUE.equals(latestFragment.isLoadingMore) && AppConfig.playlistTag.equals("latest_page")) {
-                                AppConfig.playlist.clear();
-                                AppConfig.playlist.addAll(latestFragment.items);
+                            if (Boolean.TRUE.equals(latestFragment.isLoadingMore) && AppConfig.playSource.equals("latest_page")) {
+                                AppConfig.radioList.clear();
+                                AppConfig.radioList.addAll(latestFragment.items);
                                 try {
-                                    oa.b_2.h().g(new PodcastItem("", "", null));
+                                    EventBus.getDefault().post(new PodcastItem("", "", null));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -113,7 +119,7 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                             // The adapter is only built on the first load; later pages just notify
                             // the existing adapter, which must therefore already exist.
                             if (Boolean.FALSE.equals(latestFragment.isLoadingMore)) {
-                                PageAdapter pageAdapter = new PageAdapter(latestFragment.g(), latestFragment.items, new LatestCallbacks(latestFragment));
+                                PageAdapter pageAdapter = new PageAdapter(latestFragment.getActivity(), latestFragment.items, new LatestRadioCallbacks(latestFragment));
                                 latestFragment.adapter = pageAdapter;
                                 latestFragment.recyclerView.setAdapter(pageAdapter);
                                 latestFragment.recyclerView.scheduleLayoutAnimation();
@@ -121,18 +127,18 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                                 // Native ads are skipped for some networks, for ad-free users, and
                                 // when fewer than 10 items are shown.
                                 if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && latestFragment.items.size() >= 10) && Boolean.TRUE.equals(!AppConfig.isAdFree)) {
-                                    AdLoader.Builder builder = new AdLoader.Builder(latestFragment.R(), AppConfig.nativeAdId);
+                                    AdLoader.Builder builder = new AdLoader.Builder(latestFragment.requireActivity(), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
                                     // Without personalized consent, "npa" = "1" asks for
                                     // non-personalized ads.
-                                    if (ConsentInformation.d(latestFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.d(latestFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     // For AdMob the consent extras go to AdMob alone; otherwise
                                     // AdMob gets an empty bundle and the consent extras go to the
                                     // Facebook mediation adapter.
                                     AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
-                                    latestFragment.adLoader = builder.forNativeAd(new LatestCallbacks(latestFragment)).build();
+                                    latestFragment.adLoader = builder.forNativeAd(new LatestRadioCallbacks(latestFragment)).build();
                                     // Requests up to 5 native ads for the list.
                                     latestFragment.adLoader.loadAds(request, 5);
                                 }
@@ -141,10 +147,10 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                             }
                         }
                     } else {
-                        new te.v(latestFragment.g(), latestFragment.p(R.string.err_unauthorized_access), message);
+                        new ErrorDialog(latestFragment.getActivity(), latestFragment.getString(R.string.err_unauthorized_access), message);
                     }
                 } else {
-                    latestFragment.errorMessage = latestFragment.p(R.string.err_server_not_connected);
+                    latestFragment.errorMessage = latestFragment.getString(R.string.err_server_not_connected);
                     latestFragment.setEmpty();
                 }
                 // Cleared on every path past the detach check so the next page can be requested.
@@ -153,15 +159,15 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
             }
             case 3: {
                 PodcastListFragment podcastListFragment = (PodcastListFragment) host;
-                if (podcastListFragment.g() == null) {
+                if (podcastListFragment.getActivity() == null) {
                     return;
                 }
                 if (status.equals("1")) {
                     if (!authKey.equals("-1")) {
                         if (list.isEmpty()) {
                             podcastListFragment.isOver = true;
-                            podcastListFragment.errorMessage = podcastListFragment.p(R.string.err_no_data_found);
-                            podcastListFragment.setEmpty();
+                            podcastListFragment.emptyMessage = podcastListFragment.getString(R.string.err_no_data_found);
+                            podcastListFragment.updateEmptyView();
                         } else {
                             // Items are added one by one so a null slot, used as an ad
                             // placeholder, follows every full row of columnCount items counted
@@ -182,16 +188,16 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                             // Here isRefreshing false means a fresh load, so the adapter is
                             // created; during a refresh the current adapter is only notified.
                             if (Boolean.FALSE.equals(podcastListFragment.isRefreshing)) {
-                                SearchAdapter searchAdapter = new SearchAdapter(podcastListFragment.g(), podcastListFragment.items, new PodcastListCallbacks(podcastListFragment));
+                                SearchAdapter searchAdapter = new SearchAdapter(podcastListFragment.getActivity(), podcastListFragment.items, new PodcastListCallbacks(podcastListFragment));
                                 podcastListFragment.adapter = searchAdapter;
                                 podcastListFragment.recyclerView.setAdapter(searchAdapter);
-                                podcastListFragment.setEmpty();
+                                podcastListFragment.updateEmptyView();
                                 // Unlike the other lists, this check also excludes "applovins" but
                                 // does not consult isAdFree.
                                 if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("applovins") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("iron")) && podcastListFragment.items.size() >= 10) {
-                                    AdLoader.Builder builder = new AdLoader.Builder(podcastListFragment.R(), AppConfig.nativeAdId);
+                                    AdLoader.Builder builder = new AdLoader.Builder(podcastListFragment.requireActivity(), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.d(podcastListFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.d(podcastListFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
@@ -203,7 +209,7 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                             }
                         }
                     } else {
-                        new te.v(podcastListFragment.g(), podcastListFragment.p(R.string.err_unauthorized_access), message);
+                        new ErrorDialog(podcastListFragment.getActivity(), podcastListFragment.getString(R.string.err_unauthorized_access), message);
                     }
                 } else {
                     // On server failure paging stops and the adapter's loading row is hidden; the
@@ -214,8 +220,8 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    podcastListFragment.errorMessage = podcastListFragment.p(R.string.err_server);
-                    podcastListFragment.setEmpty();
+                    podcastListFragment.emptyMessage = podcastListFragment.getString(R.string.err_server);
+                    podcastListFragment.updateEmptyView();
                 }
                 podcastListFragment.progressBar.setVisibility(View.GONE);
                 // hasMore is reset on every result, success or failure.
@@ -224,27 +230,27 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
             }
             case 4: {
                 HomeSectionFragment homeSectionFragment = (HomeSectionFragment) host;
-                if (homeSectionFragment.g() == null) {
+                if (homeSectionFragment.getActivity() == null) {
                     return;
                 }
                 if (status.equals("1")) {
                     if (!authKey.equals("-1")) {
                         if (list.isEmpty()) {
-                            homeSectionFragment.errorMessage = homeSectionFragment.p(R.string.err_no_data_found);
-                            homeSectionFragment.setEmpty();
+                            homeSectionFragment.emptyMessage = homeSectionFragment.getString(R.string.err_no_data_found);
+                            homeSectionFragment.updateEmptyView();
                         } else {
                             // Home sections load a single page, so there is no page counter or
                             // notify path here.
                             homeSectionFragment.items.addAll(list);
-                            PageAdapter pageAdapter = new PageAdapter(homeSectionFragment.g(), homeSectionFragment.items, new HomeSectionCallbacks(homeSectionFragment));
+                            PageAdapter pageAdapter = new PageAdapter(homeSectionFragment.getActivity(), homeSectionFragment.items, new HomeSectionCallbacks(homeSectionFragment));
                             homeSectionFragment.adapter = pageAdapter;
                             homeSectionFragment.recyclerView.setAdapter(pageAdapter);
                             homeSectionFragment.recyclerView.scheduleLayoutAnimation();
-                            homeSectionFragment.setEmpty();
+                            homeSectionFragment.updateEmptyView();
                             if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && homeSectionFragment.items.size() >= 10) && Boolean.TRUE.equals(!AppConfig.isAdFree)) {
-                                AdLoader.Builder builder = new AdLoader.Builder(homeSectionFragment.R(), AppConfig.nativeAdId);
+                                AdLoader.Builder builder = new AdLoader.Builder(homeSectionFragment.requireActivity(), AppConfig.nativeAdId);
                                 Bundle extras = new Bundle();
-                                if (ConsentInformation.d(homeSectionFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                if (ConsentInformation.d(homeSectionFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                     extras.putString("npa", "1");
                                 }
                                 AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
@@ -253,25 +259,25 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                             }
                         }
                     } else {
-                        new te.v(homeSectionFragment.g(), homeSectionFragment.p(R.string.err_unauthorized_access), message);
+                        new ErrorDialog(homeSectionFragment.getActivity(), homeSectionFragment.getString(R.string.err_unauthorized_access), message);
                     }
                 } else {
-                    homeSectionFragment.errorMessage = homeSectionFragment.p(R.string.err_server);
-                    homeSectionFragment.setEmpty();
+                    homeSectionFragment.emptyMessage = homeSectionFragment.getString(R.string.err_server);
+                    homeSectionFragment.updateEmptyView();
                 }
                 homeSectionFragment.progressBar.setVisibility(View.GONE);
                 return;
             }
             case 7: {
-                ListFragment listFragment = (ListFragment) host;
-                if (listFragment.g() == null) {
+                CountriesFragment listFragment = (CountriesFragment) host;
+                if (listFragment.getActivity() == null) {
                     return;
                 }
                 if (status.equals("1")) {
                     if (!authKey.equals("-1")) {
                         if (list.isEmpty()) {
                             listFragment.isOver = true;
-                            listFragment.errorMessage = listFragment.p(R.string.err_no_cat_found);
+                            listFragment.errorMessage = listFragment.getString(R.string.err_no_cat_found);
                             listFragment.setEmpty();
                         } else {
                             // Same ad-slot rule as the podcast list: one null after every
@@ -288,14 +294,14 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                             }
                             listFragment.page++;
                             if (Boolean.FALSE.equals(listFragment.isRefreshing)) {
-                                CategoryAdapter categoryAdapter = new CategoryAdapter(listFragment.g(), listFragment.items, new ListCallbacks(listFragment));
+                                CategoryAdapter categoryAdapter = new CategoryAdapter(listFragment.getActivity(), listFragment.items, new ListCallbacks(listFragment));
                                 listFragment.adapter = categoryAdapter;
                                 listFragment.recyclerView.setAdapter(categoryAdapter);
                                 listFragment.setEmpty();
                                 if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("applovins") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("iron")) && listFragment.items.size() >= 10) {
-                                    AdLoader.Builder builder = new AdLoader.Builder(listFragment.R(), AppConfig.nativeAdId);
+                                    AdLoader.Builder builder = new AdLoader.Builder(listFragment.requireActivity(), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.d(listFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.d(listFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
@@ -307,18 +313,18 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                             }
                         }
                     } else {
-                        new te.v(listFragment.g(), listFragment.p(R.string.err_unauthorized_access), message);
+                        new ErrorDialog(listFragment.getActivity(), listFragment.getString(R.string.err_unauthorized_access), message);
                     }
                 } else {
                     // The adapter may still be null if the first load failed, which is why this
                     // runs inside the try.
                     try {
-                        ((ListFragment) host).isOver = true;
-                        ((ListFragment) host).adapter.hideLoading();
+                        ((CountriesFragment) host).isOver = true;
+                        ((CountriesFragment) host).adapter.hideLoading();
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    listFragment.errorMessage = listFragment.p(R.string.err_server);
+                    listFragment.errorMessage = listFragment.getString(R.string.err_server);
                     listFragment.setEmpty();
                 }
                 listFragment.progressBar.setVisibility(View.GONE);
@@ -328,43 +334,43 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
             // Reached for kind 8 and any other unlisted kind; the host must be a SearchFragment2.
             default: {
                 SearchFragment2 searchFragment = (SearchFragment2) host;
-                if (searchFragment.g() == null) {
+                if (searchFragment.getActivity() == null) {
                     return;
                 }
                 if (status.equals("1")) {
                     if (!authKey.equals("-1")) {
                         if (list.isEmpty()) {
                             searchFragment.isOver = true;
-                            searchFragment.errorMessage = searchFragment.p(R.string.err_no_data_found);
-                            searchFragment.setEmpty();
+                            searchFragment.emptyMessage = searchFragment.getString(R.string.err_no_data_found);
+                            searchFragment.updateEmptyView();
                         } else if (searchFragment.page == AppConfig.pageLimit) {
                             searchFragment.isOver = true;
                         } else {
                             searchFragment.items.addAll(list);
-                            if (Boolean.TRUE.equals(searchFragment.isLoadingMore) && AppConfig.playlistTag.equals("searchradio")) {
-                                AppConfig.playlist.clear();
-                                AppConfig.playlist.addAll(searchFragment.items);
+                            if (Boolean.TRUE.equals(searchFragment.isLoadingMore) && AppConfig.playSource.equals("searchradio")) {
+                                AppConfig.radioList.clear();
+                                AppConfig.radioList.addAll(searchFragment.items);
                                 try {
-                                    oa.b_2.h().g(new PodcastItem("", "", null));
+                                    EventBus.getDefault().post(new PodcastItem("", "", null));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                             searchFragment.page++;
                             if (Boolean.FALSE.equals(searchFragment.isLoadingMore)) {
-                                PageAdapter pageAdapter = new PageAdapter(searchFragment.g(), searchFragment.items, new SearchCallbacks(searchFragment));
+                                PageAdapter pageAdapter = new PageAdapter(searchFragment.getActivity(), searchFragment.items, new SearchResultListener(searchFragment));
                                 searchFragment.adapter = pageAdapter;
-                                searchFragment.recyclerView.setAdapter(pageAdapter);
-                                searchFragment.recyclerView.scheduleLayoutAnimation();
-                                searchFragment.setEmpty();
+                                searchFragment.list.setAdapter(pageAdapter);
+                                searchFragment.list.scheduleLayoutAnimation();
+                                searchFragment.updateEmptyView();
                                 if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && searchFragment.items.size() >= 10) && Boolean.TRUE.equals(!AppConfig.isAdFree)) {
-                                    AdLoader.Builder builder = new AdLoader.Builder(searchFragment.R(), AppConfig.nativeAdId);
+                                    AdLoader.Builder builder = new AdLoader.Builder(searchFragment.requireActivity(), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.d(searchFragment.g()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.d(searchFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
-                                    searchFragment.adLoader = builder.forNativeAd(new SearchCallbacks(searchFragment)).build();
+                                    searchFragment.adLoader = builder.forNativeAd(new SearchResultListener(searchFragment)).build();
                                     searchFragment.adLoader.loadAds(request, 5);
                                 }
                             } else {
@@ -372,11 +378,11 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                             }
                         }
                     } else {
-                        new te.v(searchFragment.g(), searchFragment.p(R.string.err_unauthorized_access), message);
+                        new ErrorDialog(searchFragment.getActivity(), searchFragment.getString(R.string.err_unauthorized_access), message);
                     }
                 } else {
-                    searchFragment.errorMessage = searchFragment.p(R.string.err_server_not_connected);
-                    searchFragment.setEmpty();
+                    searchFragment.emptyMessage = searchFragment.getString(R.string.err_server_not_connected);
+                    searchFragment.updateEmptyView();
                 }
                 searchFragment.isLoading = false;
             }
@@ -384,7 +390,7 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
     }
 
     @Override
-    public final void onItemClick(int position, String str) {
+    public final void onClick(int position, String str) {
         // Only valid when host is a HomeBannerAdapter; position indexes its banner list directly.
         HomeBannerAdapter am = (HomeBannerAdapter) host;
         Intent intent = new Intent(am.context, RadioByActivity.class);
@@ -397,12 +403,12 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
     /**
      * Synchronized because the backing LinkedHashSet is not thread-safe.
      */
-    public final synchronized void removeRoute(x0_2 route) {
-        ((Set<x0_2>) host).remove(route);
+    public final synchronized void removeRoute(Route route) {
+        ((Set<Route>) host).remove(route);
     }
 
     @Override
-    public final boolean d(String str) {
+    public final boolean onQueryTextChange(String str) {
         // Only kind 5 reports text changes as handled.
         switch (kind) {
             case 5 -> {
@@ -415,7 +421,7 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
     }
 
     @Override
-    public final boolean e(String str) {
+    public final boolean onQueryTextSubmit(String str) {
         int kind = this.kind;
         Object host = this.host;
         switch (kind) {
@@ -424,29 +430,29 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                 AppConfig.searchText = str.replace(" ", "%20");
                 FavoritesFragment fragment = new FavoritesFragment();
                 HomeFragment fragm = (HomeFragment) host;
-                p0_2 mgr = fragm.k();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mgr);
+                FragmentManager mgr = fragm.getParentFragmentManager();
+                FragmentTransaction transaction = mgr.beginTransaction();
                 // 4097 is the fragment transaction open transition.
-                transaction.f = 4097;
-                transaction.j(mgr.B(fragm.p(R.string.nav_home)));
-                transaction.f(R.id.fragment, fragment, fragm.p(R.string.search), 1);
-                transaction.c(fragm.p(R.string.search));
-                transaction.e(false);
+                transaction.setTransition(4097);
+                transaction.hide(mgr.findFragmentByTag(fragm.getString(R.string.nav_home)));
+                transaction.add(R.id.fragment, fragment, fragm.getString(R.string.search));
+                transaction.addToBackStack(fragm.getString(R.string.search));
+                transaction.commit();
                 return true;
             }
             case 5 -> {
                 AppConfig.searchText = str.replace(" ", "%20");
                 SearchFragment2 fragment = new SearchFragment2();
                 MostPlayedFragment fragm = (MostPlayedFragment) host;
-                p0_2 manager = fragm.k();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.f = 4097;
+                FragmentManager manager = fragm.getParentFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.setTransition(4097);
                 // Hides the fragment at index C() of the manager's fragment list, which is assumed
                 // to be the current one.
-                transaction.j((androidx.fragment.app.t_2) fragm.k().F().get(fragm.k().C()));
-                transaction.f(R.id.fragment, fragment, fragm.p(R.string.search), 1);
-                transaction.c(fragm.p(R.string.search));
-                transaction.e(false);
+                transaction.hide((Fragment) fragm.getParentFragmentManager().getFragments().get(fragm.getParentFragmentManager().getBackStackEntryCount()));
+                transaction.add(R.id.fragment, fragment, fragm.getString(R.string.search));
+                transaction.addToBackStack(fragm.getString(R.string.search));
+                transaction.commit();
                 // Kind 5 returns false after starting the search, unlike kind 1.
                 return false;
             }
@@ -463,7 +469,7 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                     }
                     holder.loadData();
                 } else {
-                    Toast.makeText(holder.g(), holder.m().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.getActivity(), holder.getResources().getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
@@ -471,22 +477,22 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
     }
 
     @Override
-    public final void onRequestFailed(String status, String authKey, String message) {
+    public final void onActionResult(String status, String authKey, String message) {
         Object host = this.host;
         ApiConfig config = (ApiConfig) host;
         // The dialog is dismissed first so the toast is not hidden behind it.
-        if (((ProgressDialog) config.progressDialog).isShowing()) {
-            ((ProgressDialog) config.progressDialog).dismiss();
+        if (((ProgressDialog) config.holder).isShowing()) {
+            ((ProgressDialog) config.holder).dismiss();
         }
         if (status.equals("1")) {
             // An authKey of "1" additionally triggers the activity-level action before the message
             // is shown.
             if (authKey.equals("1")) {
-                d0.f_2.a((Activity) ((ApiConfig) host).activity);
+                ActivityCompat.finishAffinity((Activity) ((ApiConfig) host).store);
             }
-            Toast.makeText((Activity) ((ApiConfig) host).activity, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText((Activity) ((ApiConfig) host).store, message, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText((Activity) ((ApiConfig) host).activity, ((Activity) ((ApiConfig) host).activity).getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
+            Toast.makeText((Activity) ((ApiConfig) host).store, ((Activity) ((ApiConfig) host).store).getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -522,7 +528,7 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
                 }
             }
             case 7 -> {
-                ListFragment listFragment = (ListFragment) host;
+                CountriesFragment listFragment = (CountriesFragment) host;
                 if (listFragment.items.isEmpty()) {
                     listFragment.emptyLayout.setVisibility(View.GONE);
                     listFragment.recyclerView.setVisibility(View.GONE);
@@ -532,19 +538,19 @@ public final class ResultHandler implements ResultListener, g3_2, RadioListener,
             case 8 -> {
                 SearchFragment2 searchFragment = (SearchFragment2) host;
                 if (searchFragment.items.isEmpty()) {
-                    searchFragment.emptyLayout.setVisibility(View.GONE);
-                    searchFragment.recyclerView.setVisibility(View.GONE);
-                    searchFragment.progressBar.setVisibility(View.VISIBLE);
+                    searchFragment.emptyContainer.setVisibility(View.GONE);
+                    searchFragment.list.setVisibility(View.GONE);
+                    searchFragment.progress.setVisibility(View.VISIBLE);
                 }
             }
             // Kinds without a list, for example 0 and 10, fall here and require the host to be an
             // ApiConfig.
             default -> {
                 ApiConfig config = (ApiConfig) host;
-                ((ProgressDialog) config.progressDialog).setMessage(((Activity) config.activity).getString(R.string.loading));
-                ((ProgressDialog) config.progressDialog).setIndeterminate(false);
-                ((ProgressDialog) config.progressDialog).setCancelable(false);
-                ((ProgressDialog) config.progressDialog).show();
+                ((ProgressDialog) config.holder).setMessage(((Activity) config.store).getString(R.string.loading));
+                ((ProgressDialog) config.holder).setIndeterminate(false);
+                ((ProgressDialog) config.holder).setCancelable(false);
+                ((ProgressDialog) config.holder).show();
             }
         }
     }

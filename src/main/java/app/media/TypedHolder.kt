@@ -5,10 +5,10 @@ import android.media.MediaCodec
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.StatFs
-import android.support.v4.media.session.v
+import com.google.android.gms.auth.api.signin.internal.v
 import android.util.Log
 import androidx.emoji2.text.s_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.Observer
 import buffering.StreamBuffer
 import codec.AsyncCodecAdapter
 import codec.CodecAdapterFactory
@@ -22,12 +22,12 @@ import com.google.gson.internal.ObjectConstructor
 import common.CommonUtils
 import factory.TypedInstanceFactory
 import failure.ErrorConstructor
-import http.DiskCache
-import http.HttpClient
-import http.HttpClientBuilder
+import okhttp3.Cache as DiskCache
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as HttpClientBuilder
 import imaging.ImageUtils
 import instantiation.NoArgsConstructor
-import loading.ResultLoader
+import androidx.loader.content.Loader
 import playback.PlaybackListener
 import playback.PlaybackReceiver
 import reflection.ReflectionUtils
@@ -39,7 +39,7 @@ import supplier.Supplier
 import tasks.QueuedTask
 import tasks.Task
 import trace.Tracing
-import typetoken.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import util.CollectionUtils
 import java.io.File
 import java.io.IOException
@@ -62,7 +62,7 @@ import java.util.concurrent.Future
  * Each constructor gives primary, secondary and paused a different meaning. type records which
  * one, and every method assumes its matching role.
  */
-open class TypedHolder : b0_2, CodecAdapterFactory, StreamSource {
+open class TypedHolder : Observer<Any?>, CodecAdapterFactory, StreamSource {
 
     final override fun toString(): String {
         return when (type) {
@@ -101,7 +101,7 @@ open class TypedHolder : b0_2, CodecAdapterFactory, StreamSource {
         }
     }
 
-    final override fun I(o: Any?) {
+    final override fun onChanged(o: Any?) {
         val callback = secondary as v
         val activity = callback.d as SignInHubActivity
         activity.setResult(activity.f, activity.g)
@@ -130,15 +130,15 @@ open class TypedHolder : b0_2, CodecAdapterFactory, StreamSource {
      * After the registered-creator checks, the order is EnumSet/EnumMap, a no-args constructor,
      * default collection and map types, then unsafe allocation or an error constructor.
      */
-    fun constructorFor(typeReference: TypeReference): ObjectConstructor {
+    fun constructorFor(typeReference: TypeReference<*>): ObjectConstructor<*> {
         val type = typeReference.type
         val rawType = typeReference.rawType
         CommonUtils.checkInstanceCreator((primary as Map<Any?, Any?>)[type])
         CommonUtils.checkInstanceCreator((primary as Map<Any?, Any?>)[rawType])
         val assignableFrom = EnumSet::class.java.isAssignableFrom(rawType)
-        var collectionConstructor: ObjectConstructor? = null
-        val specialConstructor: ObjectConstructor? = if (assignableFrom) {
-            com.google.gson.internal.e_2(type)
+        var collectionConstructor: ObjectConstructor<*>? = null
+        val specialConstructor: ObjectConstructor<*>? = if (assignableFrom) {
+            TypedInstanceFactory(type, 8)
         } else if (rawType == EnumMap::class.java) {
             TypedInstanceFactory(type, 9)
         } else {
@@ -148,7 +148,7 @@ open class TypedHolder : b0_2, CodecAdapterFactory, StreamSource {
             return specialConstructor
         }
         kotlin.jvm.internal.i_2.v(secondary as List<*>)
-        val defaultConstructor: ObjectConstructor? = run {
+        val defaultConstructor: ObjectConstructor<*>? = run {
             // Abstract types skip the no-args path and may still get a collection or map default
             // below.
             if (Modifier.isAbstract(rawType.modifiers)) {
@@ -212,15 +212,15 @@ open class TypedHolder : b0_2, CodecAdapterFactory, StreamSource {
         // allocation is attempted.
         val message = checkInstantiable(rawType)
         if (message != null) {
-            return com.google.gson.internal.d_2(message, 1)
+            return ErrorConstructor(message)
         }
         // Unsafe allocation is only used when it was enabled for this holder.
-        val fallback: ObjectConstructor = if (paused) {
+        val fallback: ObjectConstructor<*> = if (paused) {
             w_2(this, rawType, 25)
         } else {
             val s1 = "Unable to create instance of " + rawType +
                     "; usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, or enabling usage of JDK Unsafe may fix this problem."
-            com.google.gson.internal.d_2(s1, 0)
+            ErrorConstructor(s1)
         }
         return fallback
     }
@@ -396,8 +396,8 @@ open class TypedHolder : b0_2, CodecAdapterFactory, StreamSource {
 
         private fun createCacheBuilder(cacheDir: File, maxByteCount: Long): HttpClient {
             val builder = HttpClientBuilder()
-            builder.cache = DiskCache(cacheDir, maxByteCount)
-            return HttpClient(builder)
+            builder.cache(DiskCache(cacheDir, maxByteCount))
+            return builder.build()
         }
     }
 
@@ -480,7 +480,7 @@ open class TypedHolder : b0_2, CodecAdapterFactory, StreamSource {
         this.type = 9
         this.paused = true
         this.primary = client
-        this.secondary = client.cache
+        this.secondary = client.cache()
     }
 
     constructor(buffer: StreamBuffer, task: Runnable, i: Int) : this(buffer, task)
@@ -492,7 +492,7 @@ open class TypedHolder : b0_2, CodecAdapterFactory, StreamSource {
         this.primary = task
     }
 
-    constructor(loader: ResultLoader, callback: v) {
+    constructor(loader: Loader<*>, callback: v) {
         this.type = 0
         this.paused = false
         this.primary = loader

@@ -1,3 +1,5 @@
+@file:JvmName("GeneralUtils")
+
 package app.misc
 
 import android.content.Intent

@@ -1,10 +1,9 @@
 package app.net
 
-import http.BodyReader
-import http.Call
-import http.ResponseCallback
-import http.Response
-import http.ResponseBody
+import okhttp3.Call
+import okhttp3.Callback as ResponseCallback
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 import android.app.Activity
 import android.app.Dialog
@@ -51,11 +50,9 @@ import frame.ErrorCode
 
 import headers.HeadersBuilder
 
-import json.TokenReader
+import com.google.gson.stream.JsonToken
 
 import queue.Node
-
-import text.TextCharsets
 
 import transport.ClientTransport
 import transport.SettingKey
@@ -88,7 +85,7 @@ import rest.Emitter
 import rest.RestCallback
 import rest.RestResponse
 
-import load.ResultListener
+import com.squareup.picasso.Callback as ResultListener
 
 // Multi-purpose holder; which of its behaviours applies depends on [type].
 class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener, Toggle, ResponseCallback, Converter {
@@ -131,16 +128,16 @@ class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener,
         // The dialog cannot be dismissed by back or an outside touch, only through its buttons.
         d.setCancelable(false)
 
-        val btnUpdateDesc = d.findViewById<TextView>(R.id.tv_upgrade_desc)
+        val btnUpdateDesc = d.requireViewById<TextView>(R.id.tv_upgrade_desc)
         btnUpdateDesc.text = AppConfig.upgradeDescription
 
-        val btnCancel = d.findViewById<View>(R.id.tv_cancel)
+        val btnCancel = d.requireViewById<View>(R.id.tv_cancel)
         btnCancel.setOnClickListener(DialogClickListener(this, 0))
 
-        val btnClose = d.findViewById<View>(R.id.iv_close)
+        val btnClose = d.requireViewById<View>(R.id.iv_close)
         btnClose.setOnClickListener(DialogClickListener(this, 1))
 
-        val btnUpdate = d.findViewById<View>(R.id.tv_do)
+        val btnUpdate = d.requireViewById<View>(R.id.tv_do)
         btnUpdate.setOnClickListener(ActionClickListener(7, this, act))
 
         val window = d.window
@@ -290,7 +287,7 @@ class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener,
     /**
      * The progress bar is hidden on error as well as on success.
      */
-    override fun onError() = (primary as ProgressBar).setVisibility(View.GONE)
+    override fun onError(e: Exception) = (primary as ProgressBar).setVisibility(View.GONE)
 
     override fun onFailure(call: Call, e: IOException) {
         // Anything the callback throws is passed to throwIfFatal and otherwise only printed.
@@ -363,16 +360,14 @@ class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener,
         val gson = primary as Gson
         // The reader is cached on the body, so later reads reuse it. The charset falls back to
         // DEFAULT when there is no content type or it names no charset.
-        val charReader = body.reader ?: BodyReader(body.source(),
-                body.contentType()?.charset(TextCharsets.DEFAULT) ?: TextCharsets.DEFAULT).also { body.reader = it }
+        val charReader = body.charStream()
         val result: Any?
-        val reader = TokenReader(charReader)
-        reader.mode = gson.k
+        val reader = gson.newJsonReader(charReader)
         try {
             val adapter: TypeAdapter<*> = secondary as TypeAdapter<*>
             result = adapter.read(reader)
             // 10 marks the end of the document
-            if (reader.peekToken() != 10) {
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw JsonIOException("JSON document was not fully consumed.")
             }
         } finally {

@@ -49,7 +49,6 @@ import display.InAppDisplay
 import enums.EnumUtils
 import errors.NetworkException
 import events.EventCallback
-import favourite.FavouriteListener
 import flow.OnSubscribe
 import futures.BaseFuture
 import futures.Failure
@@ -67,7 +66,7 @@ import measurement.NetworkRequestHandler
 import measurement.RefreshHolder
 import messaging.AdCallback
 import messaging.AnalyticsEventsManager
-import model.RadioItem
+import items.RadioItem
 import net.Endpoint
 import player.PlayerActivity
 import precondition.Preconditions
@@ -85,7 +84,7 @@ import window.InsetsListener
 import window.ViewFlags
 import window.ViewHelper
 
-class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, NetworkCallback, MeasurementEventListener, InsetsListener, AvailabilityCheck, TimerCallback, OnFailureListener, Continuation<Any?, Any?>, SettingsCallback, OnSubscribe, BarcodeWriter, FieldEncoder, FavouriteListener, SuccessListener, FilterListener {
+class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, NetworkCallback, MeasurementEventListener, InsetsListener, AvailabilityCheck, TimerCallback, OnFailureListener, Continuation<Any?, Any?>, SettingsCallback, OnSubscribe, BarcodeWriter, FieldEncoder, SuccessListener, FilterListener {
 
     var type: Int
     val target: Any?
@@ -121,7 +120,7 @@ class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, Netw
 
     constructor(group: MaterialButtonToggleGroup) : this(6, group)
 
-    override fun onEnd(s: String, sourceName: String?, behavior: String) {
+    override fun onActionResult(s: String, sourceName: String?, behavior: String) {
         when (type) {
             27 -> if (s == "1") {
                 val mRadioItem = AppConfig.radioList
@@ -131,7 +130,7 @@ class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, Netw
                 target.showToast(behavior)
             } else {
                 val string = (target as DriveModeActivity).getString(R.string.err_server_not_connected)
-                val flag = DriveModeActivity.flag
+                val flag = DriveModeActivity.DEFAULT_VALUE
                 target.showToast(string)
             }
 
@@ -466,11 +465,11 @@ class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, Netw
         val appBarLayout = target as AppBarLayout
         val animators = ViewHelper.animatorMap
         val newInsets = if (ViewFlags.fitsSystemWindows(appBarLayout)) windowInsets else null
-        if (!ObjectUtils.areEqual(appBarLayout.i, newInsets)) {
-            appBarLayout.i = newInsets
+        if (!ObjectUtils.areEqual(appBarLayout.tag, newInsets)) {
+            appBarLayout.tag = newInsets
             appBarLayout.setWillNotDraw(
                 !(
-                        appBarLayout.w != null && appBarLayout.getTopInset() > 0
+                        appBarLayout.statusBarForeground != null && (newInsets?.systemWindowInsetTop ?: 0) > 0
                         )
             )
             appBarLayout.requestLayout()

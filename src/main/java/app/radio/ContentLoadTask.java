@@ -2,15 +2,15 @@ package app.radio;
 
 import android.os.AsyncTask;
 
-import api.ApiConfig;
+import app.util.ApiConfig;
 
 import app.callback.CallbackDispatcher;
 import app.ui.DispatchHandler;
 
 import config.AppConfig;
 
-import http.ApiRequestBody;
-import http.RequestBody;
+import okhttp3.RequestBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class ContentLoadTask extends AsyncTask {
      * Kind 0: category list. deliverResult and onPreExecute treat the listener as a
      * CategoryListener for this kind.
      */
-    public ContentLoadTask(DispatchHandler dispatchHandler, ApiRequestBody requestBody) {
+    public ContentLoadTask(DispatchHandler dispatchHandler, RequestBody requestBody) {
         this.taskKind = 0;
         this.results = new ArrayList();
         this.status = "0";
@@ -84,7 +84,7 @@ public final class ContentLoadTask extends AsyncTask {
     /**
      * Kind 2: episode-style entries parsed into RadioItem with zeroed rating fields.
      */
-    public ContentLoadTask(CallbackDispatcher callbackDispatcher, ApiRequestBody requestBody) {
+    public ContentLoadTask(CallbackDispatcher callbackDispatcher, RequestBody requestBody) {
         this.taskKind = 2;
         this.results = new ArrayList();
         this.status = "0";
@@ -96,7 +96,7 @@ public final class ContentLoadTask extends AsyncTask {
     /**
      * Kind 1: country list.
      */
-    public ContentLoadTask(CountryListener countryListener, ApiRequestBody requestBody) {
+    public ContentLoadTask(CountryListener countryListener, RequestBody requestBody) {
         this.taskKind = 1;
         this.results = new ArrayList();
         this.status = "0";
@@ -108,7 +108,7 @@ public final class ContentLoadTask extends AsyncTask {
     /**
      * Kind 4: podcast list.
      */
-    public ContentLoadTask(PodcastsListener podcastsListener, ApiRequestBody requestBody) {
+    public ContentLoadTask(PodcastsListener podcastsListener, RequestBody requestBody) {
         this.taskKind = 4;
         this.results = new ArrayList();
         this.status = "0";
@@ -120,7 +120,7 @@ public final class ContentLoadTask extends AsyncTask {
     /**
      * Kind 5: radio list, parsed by parseRadios.
      */
-    public ContentLoadTask(RadioListener radioListener, ApiRequestBody requestBody) {
+    public ContentLoadTask(RadioListener radioListener, RequestBody requestBody) {
         this.taskKind = 5;
         this.results = new ArrayList();
         this.status = "0";
@@ -133,7 +133,7 @@ public final class ContentLoadTask extends AsyncTask {
      * Kind 3: home screen. The type argument only selects this overload and is not stored. The
      * initial status and message differ from the other list kinds.
      */
-    public ContentLoadTask(CallbackDispatcher callbackDispatcher, ApiRequestBody requestBody, int type) {
+    public ContentLoadTask(CallbackDispatcher callbackDispatcher, RequestBody requestBody, int type) {
         this.taskKind = 3;
         this.results = new ArrayList();
         this.status = "";
@@ -146,7 +146,7 @@ public final class ContentLoadTask extends AsyncTask {
      * Kind 6: rating submit. No result list is created, because results carries the callback
      * instead.
      */
-    public ContentLoadTask(ApiConfig apiConfig, ApiRequestBody requestBody) {
+    public ContentLoadTask(ApiConfig apiConfig, RequestBody requestBody) {
         this.taskKind = 6;
         this.status = "";
         // Default rating text. If the response has no "rate_avg", deliverResult parses this as 0.
@@ -345,7 +345,7 @@ public final class ContentLoadTask extends AsyncTask {
                         }
                         // If any banner fails to parse, the exception jumps to the fallback, and
                         // sections already appended stay in results.
-                        sliderSection.banners = slides;
+                        sliderSection.sliders = slides;
                         ((ArrayList) this.results).add(sliderSection);
                     }
                     // Every radio entry in the home lists needs all of the same keys as
@@ -608,22 +608,22 @@ public final class ContentLoadTask extends AsyncTask {
     public final void deliverResult(String str2) {
         switch (this.taskKind) {
             case 0:
-                ((CategoryListener) this.listener).onListLoaded(str2, this.status, this.message, (ArrayList) this.results);
+                ((CategoryListener) this.listener).onLoadResult(str2, this.status, this.message, (ArrayList) this.results);
                 break;
             case 1:
-                ((CountryListener) this.listener).onListLoaded(str2, this.status, this.message, (ArrayList) this.results);
+                ((CountryListener) this.listener).onLoadResult(str2, this.status, this.message, (ArrayList) this.results);
                 break;
             case 2:
-                ((CallbackDispatcher) this.listener).handleResult(str2, this.status, this.message, (ArrayList) this.results);
+                ((CallbackDispatcher) this.listener).onLoadResult(str2, this.status, this.message, (ArrayList) this.results);
                 break;
             case 3:
-                ((HomeListener) this.listener).onGenreListLoaded(str2, this.status, (ArrayList) this.results);
+                ((HomeListener) this.listener).handleList(str2, this.status, (ArrayList) this.results);
                 break;
             case 4:
-                ((PodcastsListener) this.listener).onListLoaded(str2, this.status, this.message, (ArrayList) this.results);
+                ((PodcastsListener) this.listener).onLoadResult(str2, this.status, this.message, (ArrayList) this.results);
                 break;
             case 5:
-                ((RadioListener) this.listener).onListLoaded(str2, this.status, this.message, (ArrayList) this.results);
+                ((RadioListener) this.listener).onLoadResult(str2, this.status, this.message, (ArrayList) this.results);
                 break;
             case 6:
                 ((RatingListener) this.results).onRatingSubmitted(String.valueOf(str2), (String) this.listener, this.status, Integer.parseInt(this.message));

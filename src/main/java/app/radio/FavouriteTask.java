@@ -2,10 +2,10 @@ package app.radio;
 
 import android.os.AsyncTask;
 
-import http.ApiRequestBody;
-import http.RequestBody;
+import okhttp3.RequestBody;
+import okhttp3.RequestBody;
 
-import listener.FilterListener;
+import listeners.FilterListener;
 
 import network.StreamUtils;
 
@@ -25,7 +25,7 @@ public final class FavouriteTask extends AsyncTask<String, String, String> {
     public final FilterListener listener;
     public final int variant;
 
-    public FavouriteTask(FilterListener listener, ApiRequestBody input, int i) {
+    public FavouriteTask(FilterListener listener, RequestBody input, int i) {
         this.variant = i;
         this.listener = listener;
         this.input = input;
@@ -90,11 +90,11 @@ public final class FavouriteTask extends AsyncTask<String, String, String> {
     public final void deliverResult(String result) {
         switch (this.variant) {
             case 0:
-                this.listener.onResult(result, this.success, this.msg);
+                this.listener.onActionResult(result, this.success, this.msg);
                 super.onPostExecute(result);
                 return;
             default:
-                this.listener.onResult(result, this.success, this.msg);
+                this.listener.onActionResult(result, this.success, this.msg);
                 super.onPostExecute(result);
                 return;
         }

@@ -7,15 +7,15 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
-import api.ApiClient;
+import utils.ApiClient;
 
 import app.callback.CallbackDispatcher;
 
 import com.dc.radio.R;
 import com.google.firebase.auth.FirebaseAuth;
 
-import http.ApiRequestBody;
-import http.RequestBody;
+import okhttp3.RequestBody;
+import okhttp3.RequestBody;
 
 import lantevik.voxradio.activity.ProfileActivity;
 import lantevik.voxradio.activity.SignInActivity;
@@ -29,8 +29,8 @@ import app.ui.DispatchHandler;
 
 import app.util.ApiConfig;
 
-import view.ImageLoader;
-import view.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Loads the signed-in user's profile, caches it in the session and fills ProfileActivity. On a
@@ -41,7 +41,7 @@ public final class ProfileLoadTask extends AsyncTask<String, String, String> {
     public final DispatchHandler handler;
     public final RequestBody input;
 
-    public ProfileLoadTask(DispatchHandler handler, ApiRequestBody requestBody) {
+    public ProfileLoadTask(DispatchHandler handler, RequestBody requestBody) {
         this.handler = handler;
         this.input = requestBody;
     }
@@ -85,35 +85,35 @@ public final class ProfileLoadTask extends AsyncTask<String, String, String> {
         if (result.equals("1")) {
             if (success.equals("1")) {
                 ApiConfig session = ((ProfileActivity) handler.target).session;
-                ((SharedPreferences.Editor) session.editor).putString("name", ((CallbackDispatcher) session.encrypter).encrypt(userName));
-                ((SharedPreferences.Editor) session.editor).apply();
+                ((SharedPreferences.Editor) session.owner).putString("name", ((CallbackDispatcher) session.holder).encrypt(userName));
+                ((SharedPreferences.Editor) session.owner).apply();
                 // Each field is written and applied separately, so earlier fields stay stored even
                 // if a later step throws.
                 session = ((ProfileActivity) handler.target).session;
-                ((SharedPreferences.Editor) session.editor).putString("email", ((CallbackDispatcher) session.encrypter).encrypt(userEmail));
-                ((SharedPreferences.Editor) session.editor).apply();
+                ((SharedPreferences.Editor) session.owner).putString("email", ((CallbackDispatcher) session.holder).encrypt(userEmail));
+                ((SharedPreferences.Editor) session.owner).apply();
                 session = ((ProfileActivity) handler.target).session;
-                ((SharedPreferences.Editor) session.editor).putString("mobile", ((CallbackDispatcher) session.encrypter).encrypt(userPhone));
-                ((SharedPreferences.Editor) session.editor).apply();
+                ((SharedPreferences.Editor) session.owner).putString("mobile", ((CallbackDispatcher) session.holder).encrypt(userPhone));
+                ((SharedPreferences.Editor) session.owner).apply();
                 session = ((ProfileActivity) handler.target).session;
                 // Spaces are encoded before storage so the cached value works as an image URL,
                 // e.g. "a b.jpg" becomes "a%20b.jpg".
                 if (profileImage != null) {
-                    ((SharedPreferences.Editor) session.editor).putString("profile", ((CallbackDispatcher) session.encrypter).encrypt(profileImage.replace(" ", "%20")));
-                    ((SharedPreferences.Editor) session.editor).apply();
+                    ((SharedPreferences.Editor) session.owner).putString("profile", ((CallbackDispatcher) session.holder).encrypt(profileImage.replace(" ", "%20")));
+                    ((SharedPreferences.Editor) session.owner).apply();
                 }
                 ProfileActivity activity = (ProfileActivity) handler.target;
                 session = activity.session;
                 // The name shown is read back from the stored prefs rather than taken from the
                 // reply.
-                activity.nameText.setText(((CallbackDispatcher) session.encrypter).decrypt(((SharedPreferences) session.prefs).getString("name", "")));
+                activity.nameText.setText(((CallbackDispatcher) session.holder).decrypt(((SharedPreferences) session.store).getString("name", "")));
                 activity.emailText.setText(activity.session.getEmail());
                 // The image load and its progress view run only when a profile URL is stored. An
                 // empty value keeps the existing image.
                 if (!activity.session.getProfile().isEmpty()) {
                     try {
                         activity.findViewById(R.id.pb_iv_profile).setVisibility(View.VISIBLE);
-                        ImageRequest request = ImageLoader.getInstance().load(activity.session.getProfile());
+                        RequestCreator request = Picasso.get().load(activity.session.getProfile());
                         request.placeholder(R.drawable.user_photo);
                         request.into(activity.profileImage, new CallbackDispatcher(activity, 1));
                     } catch (Exception e) {
@@ -132,19 +132,19 @@ public final class ProfileLoadTask extends AsyncTask<String, String, String> {
                     FirebaseAuth.getInstance().signOut();
                 }
                 apiConfig.setAutoLogin(Boolean.FALSE);
-                ((SharedPreferences.Editor) apiConfig.editor).putBoolean("islogged", false);
-                ((SharedPreferences.Editor) apiConfig.editor).apply();
-                ((SharedPreferences.Editor) apiConfig.editor).putBoolean("rem", false);
-                ((SharedPreferences.Editor) apiConfig.editor).putString("uid", ((CallbackDispatcher) apiConfig.encrypter).encrypt(""));
-                ((SharedPreferences.Editor) apiConfig.editor).putString("name", ((CallbackDispatcher) apiConfig.encrypter).encrypt(""));
-                ((SharedPreferences.Editor) apiConfig.editor).putString("mobile", ((CallbackDispatcher) apiConfig.encrypter).encrypt(""));
-                ((SharedPreferences.Editor) apiConfig.editor).putString("email", ((CallbackDispatcher) apiConfig.encrypter).encrypt(""));
-                ((SharedPreferences.Editor) apiConfig.editor).putString("gender", ((CallbackDispatcher) apiConfig.encrypter).encrypt(""));
-                ((SharedPreferences.Editor) apiConfig.editor).putString("pass", ((CallbackDispatcher) apiConfig.encrypter).encrypt(""));
-                ((SharedPreferences.Editor) apiConfig.editor).putString("loginType", ((CallbackDispatcher) apiConfig.encrypter).encrypt("Normal"));
-                ((SharedPreferences.Editor) apiConfig.editor).putString("auth_id", ((CallbackDispatcher) apiConfig.encrypter).encrypt(""));
-                ((SharedPreferences.Editor) apiConfig.editor).putString("profile", ((CallbackDispatcher) apiConfig.encrypter).encrypt("".replace(" ", "%20")));
-                ((SharedPreferences.Editor) apiConfig.editor).apply();
+                ((SharedPreferences.Editor) apiConfig.owner).putBoolean("islogged", false);
+                ((SharedPreferences.Editor) apiConfig.owner).apply();
+                ((SharedPreferences.Editor) apiConfig.owner).putBoolean("rem", false);
+                ((SharedPreferences.Editor) apiConfig.owner).putString("uid", ((CallbackDispatcher) apiConfig.holder).encrypt(""));
+                ((SharedPreferences.Editor) apiConfig.owner).putString("name", ((CallbackDispatcher) apiConfig.holder).encrypt(""));
+                ((SharedPreferences.Editor) apiConfig.owner).putString("mobile", ((CallbackDispatcher) apiConfig.holder).encrypt(""));
+                ((SharedPreferences.Editor) apiConfig.owner).putString("email", ((CallbackDispatcher) apiConfig.holder).encrypt(""));
+                ((SharedPreferences.Editor) apiConfig.owner).putString("gender", ((CallbackDispatcher) apiConfig.holder).encrypt(""));
+                ((SharedPreferences.Editor) apiConfig.owner).putString("pass", ((CallbackDispatcher) apiConfig.holder).encrypt(""));
+                ((SharedPreferences.Editor) apiConfig.owner).putString("loginType", ((CallbackDispatcher) apiConfig.holder).encrypt("Normal"));
+                ((SharedPreferences.Editor) apiConfig.owner).putString("auth_id", ((CallbackDispatcher) apiConfig.holder).encrypt(""));
+                ((SharedPreferences.Editor) apiConfig.owner).putString("profile", ((CallbackDispatcher) apiConfig.holder).encrypt("".replace(" ", "%20")));
+                ((SharedPreferences.Editor) apiConfig.owner).apply();
                 Context context = apiClient.context;
                 Intent intent = new Intent(context, SignInActivity.class);
                 // 268468224 is 0x10008000, i.e. FLAG_ACTIVITY_NEW_TASK (0x10000000) plus

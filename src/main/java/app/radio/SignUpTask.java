@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.dc.radio.R;
 
-import http.ApiRequestBody;
-import http.RequestBody;
+import okhttp3.RequestBody;
+import okhttp3.RequestBody;
 
 import lantevik.voxradio.activity.SignInActivity;
 import lantevik.voxradio.activity.SignUpActivity;
@@ -29,7 +29,7 @@ public final class SignUpTask extends AsyncTask<String, String, String> {
     public final RequestBody input;
     public final DispatchHandler handler;
 
-    public SignUpTask(DispatchHandler handler, ApiRequestBody requestBody) {
+    public SignUpTask(DispatchHandler handler, RequestBody requestBody) {
         this.handler = handler;
         this.input = requestBody;
     }

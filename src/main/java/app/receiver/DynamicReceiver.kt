@@ -66,7 +66,7 @@ abstract class DynamicReceiver : ModelLoaderFactory {
     }
 
     fun isSameThreadMode(): Boolean {
-        val state = CommonUtils.stateFromValue((receiver as k1_2).c.I)
+        val state = CommonUtils.stateFromValue((receiver as k1_2).c.view)
         val expected = (receiver as k1_2).a
         // True when both values match, or when neither of them is 2.
         return state == expected || state != 2 && expected != 2

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -66,8 +66,8 @@ import app.ui3.PodcastListFragment;
 
 import app.ui2.DashboardFragment;
 
-import adapter.GenreAdapter;
-import adapter.ItemAdapter;
+import app.home.HomeAdapter;
+import adapter.CategoryAdapter;
 import adapter.LoadingHolder;
 import adapter.PageAdapter;
 
@@ -75,11 +75,11 @@ import admob.InterstitialCallback;
 
 import ads.InterstitialHolder;
 
-import alert.ErrorDialog;
+import view.ErrorDialog;
 
-import api.ApiClient;
+import utils.ApiClient;
 
-import appbar.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
 import auth.AuthLogger;
 
@@ -91,39 +91,37 @@ import dialog.DialogBuilder;
 
 import display.AdCallback;
 
-import events.AppRequestManager;
+import org.greenrobot.eventbus.EventBus;
 
 import filter.ResultFilter;
 
 import impression.ImpressionTracker;
 
-import listener.CategoryListener;
-import listener.FilterListener;
-import listener.HomeListener;
-import listener.RadioListener;
+import listeners.CategoryListener;
+import listeners.FilterListener;
+import listeners.HomeListener;
+import listeners.RadioListener;
 
 import logging.DebugLog;
 
-import menu.MenuCallback;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import message.MessageDialog;
 
-import model.CategoryItem;
-import model.PodcastItem;
+import items.CategoryItem;
+import items.PodcastItem;
 
-import nav.NavigationListener;
 
-import network.ApiConfig;
+import app.util.ApiConfig;
 
 import purchase.BillingResult;
 
 import repository.ContentRepository;
 
-import screens.FavoritesFragment;
-import screens.ItemListFragment;
+import fragments.FavoritesFragment;
+import fragments.ItemListFragment;
 import screens.ItemListener;
-import screens.SearchFragment2;
+import search.SearchFragment2;
 
 import settings.AdSettings;
 import settings.SettingsCallback;
@@ -140,7 +138,7 @@ import zenvovel.ZenvovelAdHolder;
  * One callback object serves many screens; `kind` picks which branch of each shared callback runs
  * and `target` holds the object that branch casts to, so the two must be set as a matching pair.
  */
-public final class DispatchHandler implements MenuCallback, Continuation, SettingsCallback, ObjectConstructor, SearchView.OnQueryTextListener, FilterListener, CategoryListener, RadioListener, HomeListener {
+public final class DispatchHandler implements MenuBuilder.Callback, Continuation, SettingsCallback, ObjectConstructor, SearchView.OnQueryTextListener, FilterListener, CategoryListener, RadioListener, HomeListener {
 
     public int kind;
     public Object target;
@@ -194,9 +192,9 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
      */
     public DispatchHandler(SwipeDismissBehavior<?> swipeDismissBehavior) {
         this.kind = 2;
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     /**
@@ -228,7 +226,7 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menuModel) {
+    public void onMenuModeChange(MenuBuilder menuModel) {
     }
 
     /**
@@ -236,8 +234,8 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
      * listener must be a MainActivity, or the cast throws.
      */
     @Override
-    public boolean onMenuItemSelected(MenuModel menuModel, MenuItem item) {
-        NavigationListener listener = ((NavigationView) this.target).l;
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem item) {
+        NavigationView.OnNavigationItemSelectedListener listener = (NavigationView.OnNavigationItemSelectedListener) this.target;
         boolean handled = false;
         if (listener != null) {
             MainActivity activity = (MainActivity) listener;
@@ -245,55 +243,55 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                 // Each tab fragment is rebuilt only when its tab is not already active, which
                 // avoids reloading the current screen. The bottom bar is selected either way.
                 case R.id.nav_category:
-                    if (!activity.categoryTab.isActive()) {
-                        activity.loadFragment(new CategoryFragment(), activity.getString(R.string.categories), activity.fragmentManager);
+                    if (!activity.navCategories.isActive()) {
+                        activity.showFragment(new CategoryFragment(), activity.getString(R.string.categories), activity.fragmentManager);
                     }
-                    activity.selectBottomNav(3);
+                    activity.updateNavBadges(3);
                     break;
                 // Countries and podcasts have no tab flag, so the action bar title is compared
                 // instead. Both select bottom slot 5. requireNonNull throws when the activity has
                 // no action bar.
                 case R.id.nav_countries: {
-                    ActionBarCompat supportActionBar = activity.getSupportActionBar();
+                    ActionBar supportActionBar = activity.getSupportActionBar();
                     Objects.requireNonNull(supportActionBar);
                     if (!String.valueOf(supportActionBar.getTitle()).equals(activity.getString(R.string.countries))) {
-                        activity.loadFragment(new CountriesFragment(), activity.getString(R.string.countries), activity.fragmentManager);
+                        activity.showFragment(new CountriesFragment(), activity.getString(R.string.countries), activity.fragmentManager);
                     }
-                    activity.selectBottomNav(5);
+                    activity.updateNavBadges(5);
                     break;
                 }
                 case R.id.nav_home:
-                    if (!activity.homeTab.isActive()) {
-                        activity.loadFragment(new DashboardFragment(), activity.getString(R.string.dashboard), activity.fragmentManager);
+                    if (!activity.navHome.isActive()) {
+                        activity.showFragment(new DashboardFragment(), activity.getString(R.string.dashboard), activity.fragmentManager);
                     }
-                    activity.selectBottomNav(0);
+                    activity.updateNavBadges(0);
                     break;
                 case R.id.nav_latest:
-                    if (!activity.latestTab.isActive()) {
-                        activity.loadFragment(new LatestFragment(), activity.getString(R.string.latest), activity.fragmentManager);
+                    if (!activity.navLatest.isActive()) {
+                        activity.showFragment(new LatestFragment(), activity.getString(R.string.latest), activity.fragmentManager);
                     }
-                    activity.selectBottomNav(1);
+                    activity.updateNavBadges(1);
                     break;
                 case R.id.nav_most:
-                    if (!activity.trendingTab.isActive()) {
-                        activity.loadFragment(new MostPlayedFragment(), activity.getString(R.string.trending), activity.fragmentManager);
+                    if (!activity.navTrending.isActive()) {
+                        activity.showFragment(new MostPlayedFragment(), activity.getString(R.string.trending), activity.fragmentManager);
                     }
-                    activity.selectBottomNav(2);
+                    activity.updateNavBadges(2);
                     break;
                 case R.id.nav_podcasts: {
-                    ActionBarCompat supportActionBar = activity.getSupportActionBar();
+                    ActionBar supportActionBar = activity.getSupportActionBar();
                     Objects.requireNonNull(supportActionBar);
                     if (!String.valueOf(supportActionBar.getTitle()).equals(activity.getString(R.string.podcasts))) {
-                        activity.loadFragment(new PodcastListFragment(), activity.getString(R.string.podcasts), activity.fragmentManager);
+                        activity.showFragment(new PodcastListFragment(), activity.getString(R.string.podcasts), activity.fragmentManager);
                     }
-                    activity.selectBottomNav(5);
+                    activity.updateNavBadges(5);
                     break;
                 }
                 case R.id.nav_restore:
-                    if (!activity.recentTab.isActive()) {
-                        activity.loadFragment(new LatestFragment2(), activity.getString(R.string.recently), activity.fragmentManager);
+                    if (!activity.navRecent.isActive()) {
+                        activity.showFragment(new LatestFragment2(), activity.getString(R.string.recently), activity.fragmentManager);
                     }
-                    activity.selectBottomNav(4);
+                    activity.updateNavBadges(4);
                     break;
                 // Starts settings and finishes the main activity, so returning from settings does
                 // not reveal the old screen. The transition override turns off the animation.
@@ -306,7 +304,7 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                 default:
                     break;
             }
-            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).c();
+            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawers();
             handled = true;
         }
         return handled;
@@ -346,7 +344,7 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                         contentValues.put("ad_native", AppConfig.nativeAdId);
                         contentValues.put("isbanner", AppConfig.isBanner);
                         contentValues.put("isinter", AppConfig.isInter);
-                        contentValues.put("isNative", AppConfig.isNative);
+                        contentValues.put("isNative", AppConfig.nativeAdsEnabled);
                         contentValues.put("click", Integer.valueOf(AppConfig.clickCount));
                         // Stored as text, unlike the other flags, so readers of this column must
                         // parse a string.
@@ -446,10 +444,10 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
      * the list.
      */
     @Override
-    public void onListLoaded(String str, String str2, String str3, ArrayList arrayList) {
+    public void onLoadResult(String str, String str2, String str3, ArrayList arrayList) {
         switch (this.kind) {
             case 24:
-                if (((CategoryFragment) this.target).g() != null) {
+                if (((CategoryFragment) this.target).getActivity() != null) {
                     if (str.equals("1")) {
                         if (!str2.equals("-1")) {
                             // An empty page means the server has nothing more, so isOver stops
@@ -463,7 +461,7 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     ((CategoryFragment) this.target).categoryList.add((CategoryItem) arrayList.get(i));
                                     // null entries mark the slots where native ads are shown
-                                    if (Boolean.TRUE.equals(AppConfig.isNative)) {
+                                    if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled)) {
                                         // Counts the items after the last ad slot; lastIndexOf
                                         // returns -1 when there is none, giving the full size.
                                         // With an interval of 5, a null goes in after items 5, 10,
@@ -480,16 +478,16 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                                 // load.
                                 if (Boolean.FALSE.equals(((CategoryFragment) this.target).isScroll)) {
                                     CategoryFragment categoryFragment2 = (CategoryFragment) this.target;
-                                    categoryFragment2.adapter = new ItemAdapter(categoryFragment2.g(), ((CategoryFragment) this.target).categoryList, new CategoryAdListener((CategoryFragment) this.target));
+                                    categoryFragment2.adapter = new CategoryAdapter(categoryFragment2.getActivity(), ((CategoryFragment) this.target).categoryList, new CategoryAdListener((CategoryFragment) this.target));
                                     ((CategoryFragment) this.target).recyclerView.setAdapter(((CategoryFragment) this.target).adapter);
                                     ((CategoryFragment) this.target).setEmpty();
                                     // Native ads are requested here only for AdMob-style networks
                                     // and only once the list has at least 10 entries, null ad
                                     // slots included. Up to 5 ads are loaded.
-                                    if (Boolean.TRUE.equals(AppConfig.isNative.booleanValue() && !AppConfig.adNetwork.equals("applovins") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("iron")) && ((CategoryFragment) this.target).categoryList.size() >= 10) {
-                                        AdLoader.Builder builder = new AdLoader.Builder(((CategoryFragment) this.target).R(), AppConfig.nativeAdId);
+                                    if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled.booleanValue() && !AppConfig.adNetwork.equals("applovins") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("iron")) && ((CategoryFragment) this.target).categoryList.size() >= 10) {
+                                        AdLoader.Builder builder = new AdLoader.Builder(((CategoryFragment) this.target).requireContext(), AppConfig.nativeAdId);
                                         Bundle bundle = new Bundle();
-                                        if (ConsentInformation.getInstance(((CategoryFragment) this.target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.getInstance(((CategoryFragment) this.target).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                             bundle.putString("npa", "1");
                                         }
                                         // For admob the consent bundle goes to the AdMob adapter.
@@ -505,7 +503,7 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                             }
                         } else {
                             CategoryFragment categoryFragment3 = (CategoryFragment) this.target;
-                            new ErrorDialog(categoryFragment3.g(), ((CategoryFragment) this.target).getString(R.string.err_unauthorized_access), str3);
+                            new ErrorDialog(categoryFragment3.getActivity(), ((CategoryFragment) this.target).getString(R.string.err_unauthorized_access), str3);
                         }
                     } else {
                         ((CategoryFragment) this.target).isOver = Boolean.TRUE;
@@ -532,14 +530,14 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                 }
                 return;
             case 26:
-                if (((LatestFragment2) this.target).g() != null) {
+                if (((LatestFragment2) this.target).getActivity() != null) {
                     if (str.equals("1")) {
                         if (!str2.equals("-1")) {
                             if (arrayList.isEmpty()) {
                                 ((LatestFragment2) this.target).isOver = Boolean.TRUE;
                                 LatestFragment2 latestFragment2 = (LatestFragment2) this.target;
-                                latestFragment2.errorMessage = latestFragment2.getString(R.string.err_no_data_found);
-                                ((LatestFragment2) this.target).setEmpty();
+                                latestFragment2.emptyMessage = latestFragment2.getString(R.string.err_no_data_found);
+                                ((LatestFragment2) this.target).updateEmptyView();
                             } else {
                                 LatestFragment2 latestFragment22 = (LatestFragment2) this.target;
                                 // At the page limit the items just received are dropped and paging
@@ -547,16 +545,16 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                                 if (latestFragment22.page == AppConfig.pageLimit) {
                                     latestFragment22.isOver = Boolean.TRUE;
                                 } else {
-                                    ((LatestFragment2) this.target).itemList.addAll(arrayList);
+                                    ((LatestFragment2) this.target).items.addAll(arrayList);
                                     // When scrolling on the recent page, the shared recent list is
                                     // replaced with the full list and a placeholder item is posted
                                     // to tell subscribers. A posting failure is only logged.
-                                    if (Boolean.TRUE.equals(((LatestFragment2) this.target).isScroll) && AppConfig.pageType.equals("recent_page")) {
-                                        ArrayList recentList = AppConfig.recentList;
+                                    if (Boolean.TRUE.equals(((LatestFragment2) this.target).isLoadingMore) && AppConfig.playSource.equals("recent_page")) {
+                                        ArrayList recentList = AppConfig.radioList;
                                         recentList.clear();
-                                        recentList.addAll(((LatestFragment2) this.target).itemList);
+                                        recentList.addAll(((LatestFragment2) this.target).items);
                                         try {
-                                            AppRequestManager.getInstance().post(new PodcastItem(
+                                            EventBus.getDefault().post(new PodcastItem(
                                                     "",
                                                     "",
                                                     null));
@@ -565,20 +563,20 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                                         }
                                     }
                                     ((LatestFragment2) this.target).page++;
-                                    if (Boolean.FALSE.equals(((LatestFragment2) this.target).isScroll)) {
+                                    if (Boolean.FALSE.equals(((LatestFragment2) this.target).isLoadingMore)) {
                                         LatestFragment2 latestFragment23 = (LatestFragment2) this.target;
-                                        latestFragment23.adapter = new PageAdapter(latestFragment23.g(), ((LatestFragment2) this.target).itemList, new LatestCallbacks((LatestFragment2) this.target));
+                                        latestFragment23.adapter = new PageAdapter(latestFragment23.getActivity(), ((LatestFragment2) this.target).items, new LatestCallbacks((LatestFragment2) this.target));
                                         ((LatestFragment2) this.target).recyclerView.setAdapter(((LatestFragment2) this.target).adapter);
                                         ((LatestFragment2) this.target).recyclerView.scheduleLayoutAnimation();
-                                        ((LatestFragment2) this.target).setEmpty();
+                                        ((LatestFragment2) this.target).updateEmptyView();
 
                                         Boolean valueOf4 = Boolean.TRUE;
                                         // Also skipped for ad-free users; unlike the category
                                         // branch, applovins is allowed here.
-                                        if (valueOf4.equals(AppConfig.isNative.booleanValue() && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && ((LatestFragment2) this.target).itemList.size() >= 10) && valueOf4.equals(!AppConfig.isAdFree)) {
-                                            AdLoader.Builder builder2 = new AdLoader.Builder(((LatestFragment2) this.target).R(), AppConfig.nativeAdId);
+                                        if (valueOf4.equals(AppConfig.nativeAdsEnabled.booleanValue() && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && ((LatestFragment2) this.target).items.size() >= 10) && valueOf4.equals(!AppConfig.isAdFree)) {
+                                            AdLoader.Builder builder2 = new AdLoader.Builder(((LatestFragment2) this.target).requireContext(), AppConfig.nativeAdId);
                                             Bundle bundle2 = new Bundle();
-                                            if (ConsentInformation.getInstance(((LatestFragment2) this.target).g()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
+                                            if (ConsentInformation.getInstance(((LatestFragment2) this.target).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                                 bundle2.putString("npa", "1");
                                             }
                                             AdRequest request2 = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle2).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, bundle2).build();
@@ -592,12 +590,12 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                             }
                         } else {
                             LatestFragment2 latestFragment24 = (LatestFragment2) this.target;
-                            new ErrorDialog(latestFragment24.g(), latestFragment24.getString(R.string.err_unauthorized_access), str3);
+                            new ErrorDialog(latestFragment24.getActivity(), latestFragment24.getString(R.string.err_unauthorized_access), str3);
                         }
                     } else {
                         LatestFragment2 latestFragment25 = (LatestFragment2) this.target;
-                        latestFragment25.errorMessage = latestFragment25.getString(R.string.err_server_not_connected);
-                        ((LatestFragment2) this.target).setEmpty();
+                        latestFragment25.emptyMessage = latestFragment25.getString(R.string.err_server_not_connected);
+                        ((LatestFragment2) this.target).updateEmptyView();
                     }
                     ((LatestFragment2) this.target).isLoading = Boolean.FALSE;
                     return;
@@ -606,7 +604,7 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
             default:
                 // The default branch expects an ItemListFragment and adds no native ad slots. The
                 // page is counted before the items are added.
-                if (((ItemListFragment) this.target).g() != null) {
+                if (((ItemListFragment) this.target).getActivity() != null) {
                     if (str.equals("1")) {
                         if (!str2.equals("-1")) {
                             if (arrayList.isEmpty()) {
@@ -616,10 +614,10 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                                 ((ItemListFragment) this.target).setEmpty();
                             } else {
                                 ((ItemListFragment) this.target).page++;
-                                ((ItemListFragment) this.target).itemList.addAll(arrayList);
+                                ((ItemListFragment) this.target).items.addAll(arrayList);
                                 if (Boolean.FALSE.equals(((ItemListFragment) this.target).isScroll)) {
                                     ItemListFragment itemListFragment2 = (ItemListFragment) this.target;
-                                    itemListFragment2.adapter = new ItemAdapter(itemListFragment2.g(), ((ItemListFragment) this.target).itemList, new ItemListener((ItemListFragment) this.target));
+                                    itemListFragment2.adapter = new CategoryAdapter(itemListFragment2.getActivity(), ((ItemListFragment) this.target).items, new ItemListener((ItemListFragment) this.target));
                                     ((ItemListFragment) this.target).recyclerView.setAdapter(((ItemListFragment) this.target).adapter);
                                     ((ItemListFragment) this.target).setEmpty();
                                 } else {
@@ -628,7 +626,7 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                             }
                         } else {
                             ItemListFragment itemListFragment3 = (ItemListFragment) this.target;
-                            new ErrorDialog(itemListFragment3.g(), ((ItemListFragment) this.target).getString(R.string.err_unauthorized_access), str3);
+                            new ErrorDialog(itemListFragment3.getActivity(), ((ItemListFragment) this.target).getString(R.string.err_unauthorized_access), str3);
                         }
                     } else {
                         ItemListFragment itemListFragment4 = (ItemListFragment) this.target;
@@ -677,13 +675,13 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
      * batch, not the accumulated genreList.
      */
     @Override
-    public void onGenreListLoaded(String str, String str2, ArrayList arrayList) {
-        if (((FavoritesFragment) this.target).g() != null) {
+    public void handleList(String str, String str2, ArrayList arrayList) {
+        if (((FavoritesFragment) this.target).getActivity() != null) {
             if (str.equals("1")) {
                 if (!arrayList.isEmpty()) {
-                    ((FavoritesFragment) this.target).genreList.addAll(arrayList);
+                    ((FavoritesFragment) this.target).items.addAll(arrayList);
 
-                    ((FavoritesFragment) this.target).adapter = new GenreAdapter(((FavoritesFragment) this.target).g(), arrayList);
+                    ((FavoritesFragment) this.target).adapter = new HomeAdapter(((FavoritesFragment) this.target).getActivity(), arrayList);
                     ((FavoritesFragment) this.target).recyclerView.setAdapter(((FavoritesFragment) this.target).adapter);
                     ((FavoritesFragment) this.target).setEmpty();
                 } else {
@@ -692,7 +690,7 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                     ((FavoritesFragment) this.target).setEmpty();
                 }
             } else if (str.equals("-2")) {
-                new MessageDialog(((FavoritesFragment) this.target).g(), str2);
+                new MessageDialog(((FavoritesFragment) this.target).getActivity(), str2);
             } else {
                 FavoritesFragment favoritesFragment2 = (FavoritesFragment) this.target;
                 favoritesFragment2.errorMessage = favoritesFragment2.getString(R.string.err_server);
@@ -710,12 +708,12 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
     public boolean onQueryTextChange(String str) {
         switch (this.kind) {
             case 19:
-                if (((PodcastsByActivity) this.target).podcastAdapter != null && !((PodcastsByActivity) this.target).loader.isLoading) {
-                    if (((PodcastsByActivity) this.target).podcastAdapter.searchFilter == null) {
-                        ((PodcastsByActivity) this.target).podcastAdapter.searchFilter = new ResultFilter(((PodcastsByActivity) this.target).podcastAdapter);
+                if (((PodcastsByActivity) this.target).adapter != null && !((PodcastsByActivity) this.target).searchView.isIconified()) {
+                    if (((PodcastsByActivity) this.target).adapter.filter == null) {
+                        ((PodcastsByActivity) this.target).adapter.filter = new ResultFilter(((PodcastsByActivity) this.target).adapter);
                     }
-                    ((PodcastsByActivity) this.target).podcastAdapter.searchFilter.filter(str);
-                    ((PodcastsByActivity) this.target).podcastAdapter.notifyDataSetChanged();
+                    ((PodcastsByActivity) this.target).adapter.filter.filter(str);
+                    ((PodcastsByActivity) this.target).adapter.notifyDataSetChanged();
                     return true;
                 }
                 return true;
@@ -737,26 +735,26 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
             case 25: {
                 AppConfig.searchText = str.replace(" ", "%20");
                 SearchFragment2 searchFragment2 = new SearchFragment2();
-                FragmentManager fragmentManager = ((LatestFragment) this.target).k();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentManager fragmentManager = ((LatestFragment) this.target).getParentFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // 4097 is the standard open-fragment transition.
-                transaction.f = 4097;
-                transaction.j((Fragment) ((LatestFragment) this.target).k().F().get(((LatestFragment) this.target).k().C()));
-                transaction.f(R.id.fragment, searchFragment2, ((LatestFragment) this.target).getString(R.string.search), 1);
-                transaction.c(((LatestFragment) this.target).getString(R.string.search));
-                transaction.e(false);
+                transaction.setTransition(4097);
+                transaction.hide((Fragment) ((LatestFragment) this.target).getParentFragmentManager().getFragments().get(((LatestFragment) this.target).getParentFragmentManager().getBackStackEntryCount()));
+                transaction.add(R.id.fragment, searchFragment2, ((LatestFragment) this.target).getString(R.string.search));
+                transaction.addToBackStack(((LatestFragment) this.target).getString(R.string.search));
+                transaction.commit();
                 return false;
             }
             default: {
                 AppConfig.searchText = str.replace(" ", "%20");
                 SearchFragment2 searchFragment22 = new SearchFragment2();
-                FragmentManager fragmentManager2 = ((HomeSectionFragment) this.target).k();
-                BackStackRecord transaction2 = new BackStackRecord(fragmentManager2);
-                transaction2.f = 4097;
-                transaction2.j((Fragment) ((HomeSectionFragment) this.target).k().F().get(((HomeSectionFragment) this.target).k().C()));
-                transaction2.f(R.id.fragment, searchFragment22, ((HomeSectionFragment) this.target).getString(R.string.search), 1);
-                transaction2.c(((HomeSectionFragment) this.target).getString(R.string.search));
-                transaction2.e(false);
+                FragmentManager fragmentManager2 = ((HomeSectionFragment) this.target).getParentFragmentManager();
+                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                transaction2.setTransition(4097);
+                transaction2.hide((Fragment) ((HomeSectionFragment) this.target).getParentFragmentManager().getFragments().get(((HomeSectionFragment) this.target).getParentFragmentManager().getBackStackEntryCount()));
+                transaction2.add(R.id.fragment, searchFragment22, ((HomeSectionFragment) this.target).getString(R.string.search));
+                transaction2.addToBackStack(((HomeSectionFragment) this.target).getString(R.string.search));
+                transaction2.commit();
                 return false;
             }
         }
@@ -875,8 +873,8 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                 }
                 return;
             case 26:
-                if (((LatestFragment2) this.target).itemList.isEmpty()) {
-                    ((LatestFragment2) this.target).emptyFrame.setVisibility(8);
+                if (((LatestFragment2) this.target).items.isEmpty()) {
+                    ((LatestFragment2) this.target).emptyLayout.setVisibility(8);
                     ((LatestFragment2) this.target).recyclerView.setVisibility(8);
                     ((LatestFragment2) this.target).progressBar.setVisibility(0);
                     return;
@@ -888,7 +886,7 @@ public final class DispatchHandler implements MenuCallback, Continuation, Settin
                 ((FavoritesFragment) this.target).progressBar.setVisibility(0);
                 return;
             default:
-                if (((ItemListFragment) this.target).itemList.isEmpty()) {
+                if (((ItemListFragment) this.target).items.isEmpty()) {
                     ((ItemListFragment) this.target).emptyFrame.setVisibility(8);
                     ((ItemListFragment) this.target).recyclerView.setVisibility(8);
                     ((ItemListFragment) this.target).progressBar.setVisibility(0);

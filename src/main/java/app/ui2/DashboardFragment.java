@@ -5,9 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.t_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dc.radio.R;
 
@@ -19,43 +20,43 @@ import lantevik.voxradio.activity.MainActivity;
  * Hosts the home screen inside its own container, using a child fragment manager so the nested
  * fragment follows this fragment's lifecycle.
  */
-public class DashboardFragment extends t_2 {
+public class DashboardFragment extends Fragment {
 
-    public p0_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     // Creates the dashboard view and places the home fragment into it
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
 
-        W();
-        fragmentManager = t;
+        setHasOptionsMenu(true);
+        fragmentManager = getParentFragmentManager();
 
         HomeFragment fragment = new HomeFragment();
-        String fragmentTitle = p(R.string.nav_home);
+        String fragmentTitle = getString(R.string.nav_home);
 
-        p0_2 fm = fragmentManager;
-        a_2 transaction = new a_2(fm);
+        FragmentManager fm = fragmentManager;
+        FragmentTransaction transaction = fm.beginTransaction();
         // fragment open transition
-        transaction.f = 4097;
+        transaction.setTransition(4097);
 
         // The title is always the home title here, so this branch runs only if the home and search
         // strings resolve to the same text.
-        if(fragmentTitle.equals(p(R.string.search))){
-            transaction.j((t_2) fragmentManager.F().get(fragmentManager.C()));
-            transaction.f(R.id.fragment_dash, fragment, fragmentTitle, 1);
-            transaction.c(fragmentTitle);
+        if(fragmentTitle.equals(getString(R.string.search))){
+            transaction.hide((Fragment) fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+            transaction.add(R.id.fragment_dash, fragment, fragmentTitle);
+            transaction.addToBackStack(fragmentTitle);
         } else {
-            transaction.k(R.id.fragment_dash, fragment, fragmentTitle);
+            transaction.replace(R.id.fragment_dash, fragment, fragmentTitle);
         }
 
         // Commits without allowing state loss, so committing after the host state is saved throws
         // rather than silently dropping the transaction.
-        transaction.e(false);
+        transaction.commit();
 
-        h.b_2 ab = ((MainActivity) R()).getSupportActionBar();
+        ActionBar ab = ((MainActivity) requireActivity()).getSupportActionBar();
         // Throws if the activity has no support action bar.
-        Objects.requireNonNull(ab).s(fragmentTitle);
+        Objects.requireNonNull(ab).setTitle(fragmentTitle);
         return view;
     }
 }

@@ -13,11 +13,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.dc.radio.R;
 
@@ -25,19 +24,21 @@ import java.util.ArrayList;
 
 import app.home.ResultHandler;
 import app.home.HomeAdapter;
-import data.ApiClient;
-import data.DatabaseHelper;
-import model.CategoryItem;
+import utils.ApiClient;
+import util.DatabaseHelper;
+import items.CategoryItem;
 import app.radio.ContentLoadTask;
 import app.callback.CallbackDispatcher;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home screen list that loads content over the network and redraws its sections when a sticky
  * category event arrives.
  */
-public class HomeFragment extends t_2 {
+public class HomeFragment extends Fragment {
 
     // -------------------------
     // UI COMPONENTS
@@ -83,32 +84,32 @@ public class HomeFragment extends t_2 {
 
     // Registers this fragment with the event bus on start
     @Override
-    public final void D() {
+    public final void onStart() {
         // Set before registering so the superclass-required call check passes even if registration
         // throws.
-        G = true;
-        oa.b_2.h().i(this);
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     // Unregisters this fragment from the event bus on stop
     @Override
-    public final void E() {
+    public final void onStop() {
         // Unregistering on stop pairs with the registration on start, so events never reach a
         // stopped fragment.
-        oa.b_2.h().l(this);
-        G = true;
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
-        W();
+        setHasOptionsMenu(true);
 
         // -------------------------
         // API CLIENT SETUP
         // -------------------------
-        apiClient = new ApiClient(g());
+        apiClient = new ApiClient(getActivity());
 
         // -------------------------
         // DATASET INITIALIZATION
@@ -118,7 +119,7 @@ public class HomeFragment extends t_2 {
         // -------------------------
         // DATABASE SETUP
         // -------------------------
-        database = new DatabaseHelper(g());
+        database = new DatabaseHelper(getActivity());
 
         // -------------------------
         // UI VIEW BINDINGS
@@ -130,11 +131,11 @@ public class HomeFragment extends t_2 {
         // -------------------------
         // RECYCLER VIEW CONFIGURATION
         // -------------------------
-        g();
+        getActivity();
         // Vertical orientation; the preceding context call's result is discarded.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new j_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Fixed size lets the list skip relayout when adapter contents change, which holds only
         // while the list's own size does not depend on its items.
         recyclerView.setHasFixedSize(true);
@@ -154,16 +155,16 @@ public class HomeFragment extends t_2 {
     public final void fetchHome() {
         // Without a network the request is never made and the error text is shown instead.
         if (!apiClient.isNetworkAvailable()) {
-            errorMessage = p(R.string.err_internet_not_connected);
+            errorMessage = getString(R.string.err_internet_not_connected);
             updateEmptyState();
         } else {
             // Requests the first page; the limit falls back to "10" when the database has no
             // stored value, and the unused filter arguments are passed as empty strings.
             new ContentLoadTask(new CallbackDispatcher(
                     this, 4),
-                    apiClient.getAPIRequest("get_home",
+                    apiClient.buildRequest("get_home",
                             INITIAL_PAGE,
-                            database.getLimit("10"),
+                            database.getRecentIds("10"),
                             "", "", "", "", "", "", "", "", "", "", "", null),
                     0).execute();
         }
@@ -186,7 +187,7 @@ public class HomeFragment extends t_2 {
             // Cleared first so repeated retries do not stack several empty views.
             emptyContainer.removeAllViews();
 
-            LayoutInflater inflater = (LayoutInflater) R()
+            LayoutInflater inflater = (LayoutInflater) requireActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View emptyView = inflater.inflate(R.layout.layout_empty, null);
             TextView tvMessage = emptyView.findViewById(R.id.tv_empty_msg);
@@ -201,14 +202,14 @@ public class HomeFragment extends t_2 {
     // EVENT BUS HANDLERS
     // -------------------------
 
-    @ti.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(CategoryItem categoryItem) {
         // Throws if no adapter has been set, since this runs for any sticky event already posted
         // when registration happens.
         HomeAdapter adapter = adapters;
-        h0_2 firstSection = adapter.firstSectionAdapter;
-        h0_2 secondSection = adapter.secondSectionAdapter;
-        h0_2 thirdSection = adapter.thirdSectionAdapter;
+        RecyclerView.Adapter firstSection = adapter.latestAdapter;
+        RecyclerView.Adapter secondSection = adapter.trendingAdapter;
+        RecyclerView.Adapter thirdSection = adapter.recentAdapter;
         // Each section is refreshed only if it exists; refresh errors are logged so the sticky
         // event below is still removed.
         try {
@@ -225,7 +226,7 @@ public class HomeFragment extends t_2 {
             e.printStackTrace();
         }
         // Removes the sticky event so it is not delivered again on the next registration.
-        oa.b_2.h().j(categoryItem);
+        EventBus.getDefault().removeStickyEvent(categoryItem);
     }
 
     // -------------------------
@@ -233,7 +234,7 @@ public class HomeFragment extends t_2 {
     // -------------------------
 
     @Override
-    public final void u(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared before inflating so the search item is not added twice when the options menu is
         // rebuilt.
         menu.clear();

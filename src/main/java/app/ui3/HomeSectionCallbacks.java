@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adapter.RadioClickListener;
+import listeners.ResultListener;
 
 import lantevik.voxradio.activity.PlayerService;
 
 import config.AppConfig;
-import listener.ItemActionListener;
+import listeners.ItemActionListener;
 
 // Callbacks for HomeSectionFragment
-public final class HomeSectionCallbacks implements ItemActionListener, RadioClickListener, NativeAd.OnNativeAdLoadedListener {
+public final class HomeSectionCallbacks implements ItemActionListener, ResultListener, NativeAd.OnNativeAdLoadedListener {
 
     public final HomeSectionFragment f;
 
@@ -31,15 +31,15 @@ public final class HomeSectionCallbacks implements ItemActionListener, RadioClic
         // Each section gets its own play source, so switching sections rebuilds the playlist while
         // clicks within one section keep it.
         if (!AppConfig.playSource.equals(f.sectionKey)) {
-            AppConfig.playList.clear();
-            AppConfig.playList.addAll(f.items);
+            AppConfig.radioList.clear();
+            AppConfig.radioList.addAll(f.items);
             AppConfig.playSource = f.sectionKey;
             AppConfig.isNewPlayList = true;
         }
         AppConfig.playPosition = position;
 
         // Always start playing when user explicitly clicks a radio item
-        f.R().startService(new Intent(f.g(), PlayerService.class)
+        f.requireActivity().startService(new Intent(f.getActivity(), PlayerService.class)
                 .setAction("action.ACTION_PLAY"));
     }
 

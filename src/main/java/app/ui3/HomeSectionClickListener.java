@@ -17,7 +17,7 @@ public final class HomeSectionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (id) {
             case 0:
-                f.recyclerView.g0(0);
+                f.recyclerView.smoothScrollToPosition(0);
                 break;
             default:
                 f.loadHomeSection();

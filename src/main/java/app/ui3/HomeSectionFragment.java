@@ -33,12 +33,12 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.Subscribe;
-import util.ApiClient;
-import data.ApiConfig;
-import events.AppRequestManager;
-import listener.RadioListener;
-import model.CategoryItem;
+import org.greenrobot.eventbus.Subscribe;
+import utils.ApiClient;
+import app.util.ApiConfig;
+import org.greenrobot.eventbus.EventBus;
+import listeners.RadioListener;
+import items.CategoryItem;
 
 /**
  * One home collection section, chosen by the required "id" argument, loaded in a single response
@@ -82,10 +82,10 @@ public class HomeSectionFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
-        dataHelper = new ApiConfig(g());
-        api = new ApiClient(g(), new HomeSectionCallbacks(this));
+        dataHelper = new ApiConfig(getActivity());
+        api = new ApiClient(getActivity(), new HomeSectionCallbacks(this));
         // A missing arguments bundle here throws, unlike the guarded read in PodcastListFragment.
-        collectionId = h.getString("id");
+        collectionId = getArguments().getString("id");
         // sectionKey must be set before any click, because it keys the shared play source.
         sectionKey = sectionKey.concat(collectionId);
         items = new ArrayList<>();
@@ -95,17 +95,17 @@ public class HomeSectionFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rv);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.i(new ScrollChangeListener(this, layoutManager, 4));
+        recyclerView.addOnScrollListener(new ScrollChangeListener(this, layoutManager, 4));
 
         fab.setOnClickListener(new HomeSectionClickListener(this , 0));
 
         loadHomeSection();
-        W();
+        setHasOptionsMenu(true);
         return rootView;
     }
 
@@ -114,7 +114,7 @@ public class HomeSectionFragment extends Fragment {
             // Page 0 is sent because sections are not paged.
             new ContentLoadTask((RadioListener) new ResultHandler(this, 4),
                     api.buildRequest("home_collections", 0, collectionId,
-                            "","","", dataHelper.getUserId(),
+                            "","","", dataHelper.getUid(),
                             "","","","","","","", null)).execute();
         } else {
             emptyMessage = getString(R.string.err_internet_not_connected);
@@ -134,7 +134,7 @@ public class HomeSectionFragment extends Fragment {
 
             // Clearing first keeps repeated empty states from stacking views.
             emptyLayout.removeAllViews();
-            View rootView = ((LayoutInflater) R().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
+            View rootView = ((LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
             ((TextView) rootView.findViewById(R.id.tv_empty_msg)).setText(emptyMessage);
             rootView.findViewById(R.id.ll_empty_try).setOnClickListener(new HomeSectionClickListener(this , 1));
             emptyLayout.addView(rootView);
@@ -149,19 +149,19 @@ public class HomeSectionFragment extends Fragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        AppRequestManager.getInstance().removeStickyEvent(categoryItem);
+        EventBus.getDefault().removeStickyEvent(categoryItem);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onStart() {
+        super.onStart();
         // Registration is tied to D/E so nothing is delivered to a stopped fragment.
-        AppRequestManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void E() {
-        AppRequestManager.getInstance().unregister(this);
-        super.E();
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 }

@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adapter.RadioClickListener;
+import listeners.ResultListener;
 
 import lantevik.voxradio.activity.PlayerService;
 
 import config.AppConfig;
-import listener.ItemActionListener;
+import listeners.ItemActionListener;
 
 // Callbacks for LatestFragment2
-public final class LatestCallbacks implements ItemActionListener, RadioClickListener, NativeAd.OnNativeAdLoadedListener {
+public final class LatestCallbacks implements ItemActionListener, ResultListener, NativeAd.OnNativeAdLoadedListener {
 
     public final LatestFragment2 f;
 
@@ -33,15 +33,15 @@ public final class LatestCallbacks implements ItemActionListener, RadioClickList
         if (!AppConfig.playSource.equals("recent_page")) {
             // The play list is a copy of the current items, so items loaded later don't reach it
             // until the source changes.
-            AppConfig.playList.clear();
-            AppConfig.playList.addAll(f.items);
+            AppConfig.radioList.clear();
+            AppConfig.radioList.addAll(f.items);
             AppConfig.playSource = "recent_page";
             AppConfig.isNewPlayList = true;
         }
         AppConfig.playPosition = position;
 
         // Always start playing when user explicitly clicks a radio item
-        f.R().startService(new Intent(f.g(), PlayerService.class)
+        f.requireActivity().startService(new Intent(f.getActivity(), PlayerService.class)
                 .setAction("action.ACTION_PLAY"));
     }
 

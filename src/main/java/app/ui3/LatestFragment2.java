@@ -33,14 +33,14 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.Subscribe;
-import util.ApiClient;
+import org.greenrobot.eventbus.Subscribe;
+import utils.ApiClient;
 import util.DatabaseHelper;
-import data.ApiConfig;
-import events.AppRequestManager;
-import model.CategoryItem;
+import app.util.ApiConfig;
+import org.greenrobot.eventbus.EventBus;
+import items.CategoryItem;
 import app.radio.ContentLoadTask;
-import listener.RadioListener;
+import listeners.RadioListener;
 
 /**
  * Lists recently played radios, looked up by the saved recent ids and the user id, with paging and
@@ -58,6 +58,7 @@ public class LatestFragment2 extends Fragment {
     public PageAdapter adapter;
     public AdLoader adLoader;
     public Boolean isLoadingMore = false, isRefreshing = false, hasMore = false;
+    public Boolean isOver = false, isLoading = false;
     public int page = 1;
     /**
      * Recent ids from the local database; when empty, no request is sent.
@@ -83,8 +84,8 @@ public class LatestFragment2 extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
-        dataHelper = new ApiConfig(g());
-        api = new ApiClient(g(), new LatestCallbacks(this));
+        dataHelper = new ApiConfig(getActivity());
+        api = new ApiClient(getActivity(), new LatestCallbacks(this));
 
         items = new ArrayList<>();
         emptyLayout = rootView.findViewById(R.id.fl_empty);
@@ -93,19 +94,19 @@ public class LatestFragment2 extends Fragment {
         recyclerView = rootView.findViewById(R.id.rv);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.i(new LoadMoreScrollListener(this, layoutManager, 7));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager, 7));
         // Two scroll listeners: one pages in more data, the other reacts to scroll changes with
         // mode 3.
-        recyclerView.i(new ScrollChangeListener(this, layoutManager, 3));
+        recyclerView.addOnScrollListener(new ScrollChangeListener(this, layoutManager, 3));
 
         fab.setOnClickListener(new LatestClickListener(this , 0));
 
-        DatabaseHelper databaseHelper = new DatabaseHelper(g());
+        DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
         // Looks up at most "100" recent ids.
         this.recentFilter = databaseHelper.getRecentIds("100");
         // With no history, "no data" is shown straight away instead of calling the server.
@@ -116,14 +117,14 @@ public class LatestFragment2 extends Fragment {
             updateEmptyView();
         }
 
-        W();
+        setHasOptionsMenu(true);
         return rootView;
     }
 
     public final void loadRecent() {
         if (api.isNetworkAvailable()) {
             new ContentLoadTask((RadioListener) new DispatchHandler(this ,26),
-                    api.buildRequest("get_recent_radio",page,recentFilter,"","","", dataHelper.getUserId(),"",
+                    api.buildRequest("get_recent_radio",page,recentFilter,"","","", dataHelper.getUid(),"",
                             "","","","","","",null)).execute();
         } else {
             emptyMessage = getString(R.string.err_internet_not_connected);
@@ -143,7 +144,7 @@ public class LatestFragment2 extends Fragment {
             emptyLayout.setVisibility(View.VISIBLE);
 
             emptyLayout.removeAllViews();
-            View rootView = ((LayoutInflater) R().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
+            View rootView = ((LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
             ((TextView) rootView.findViewById(R.id.tv_empty_msg)).setText(emptyMessage);
             rootView.findViewById(R.id.ll_empty_try).setOnClickListener(new LatestClickListener(this , 1));
             emptyLayout.addView(rootView);
@@ -159,20 +160,20 @@ public class LatestFragment2 extends Fragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        AppRequestManager.getInstance().removeStickyEvent(categoryItem);
+        EventBus.getDefault().removeStickyEvent(categoryItem);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onStart() {
+        super.onStart();
         // Registers after super.D() and unregisters before super.E(), so events arrive only inside
         // that window.
-        AppRequestManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void E() {
-        AppRequestManager.getInstance().unregister(this);
-        super.E();
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 }

@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adapter.RadioClickListener;
+import listeners.ResultListener;
 
 import lantevik.voxradio.activity.PlayerService;
 
 import config.AppConfig;
-import listener.ItemActionListener;
+import listeners.ItemActionListener;
 
 // Callbacks for MostPlayedFragment
-public final class MostPlayedCallbacks implements ItemActionListener, RadioClickListener, NativeAd.OnNativeAdLoadedListener {
+public final class MostPlayedCallbacks implements ItemActionListener, ResultListener, NativeAd.OnNativeAdLoadedListener {
 
     public final MostPlayedFragment f;
 
@@ -31,14 +31,14 @@ public final class MostPlayedCallbacks implements ItemActionListener, RadioClick
         // the position moves.
         AppConfig.isPlayRequested = true;
         if (!AppConfig.playSource.equals("most_page")) {
-            AppConfig.playList.clear();
-            AppConfig.playList.addAll(f.items);
+            AppConfig.radioList.clear();
+            AppConfig.radioList.addAll(f.items);
             AppConfig.playSource = "most_page";
             AppConfig.isNewPlayList = true;
         }
         AppConfig.playPosition = position;
 
-        f.R().startService(new Intent(f.g(), PlayerService.class)
+        f.requireActivity().startService(new Intent(f.getActivity(), PlayerService.class)
                 .setAction("action.ACTION_PLAY"));
     }
 

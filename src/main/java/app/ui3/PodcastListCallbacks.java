@@ -6,11 +6,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import lantevik.voxradio.activity.PodcastsByActivity;
 
-import adapter.PodcastClickListener;
-import listener.ItemActionListener;
+import listeners.ResultListener;
+import listeners.ItemActionListener;
 
 // Callbacks for PodcastListFragment
-public final class PodcastListCallbacks implements ItemActionListener, PodcastClickListener, NativeAd.OnNativeAdLoadedListener {
+public final class PodcastListCallbacks implements ItemActionListener, ResultListener, NativeAd.OnNativeAdLoadedListener {
 
     public final PodcastListFragment f;
 
@@ -28,10 +28,10 @@ public final class PodcastListCallbacks implements ItemActionListener, PodcastCl
         // The null check reads the adapter's list but the extras come from items, so both lists
         // must share indexes for the id and name to match the tapped cell.
         if (f.adapter.itemList.get(position) != null) {
-            Intent intent_album = new Intent(f.g(), PodcastsByActivity.class);
+            Intent intent_album = new Intent(f.getActivity(), PodcastsByActivity.class);
             intent_album.putExtra("id", f.items.get(position).id);
             intent_album.putExtra("name", f.items.get(position).name);
-            f.R().startActivity(intent_album);
+            f.requireActivity().startActivity(intent_album);
         }
     }
 

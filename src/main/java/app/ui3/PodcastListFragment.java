@@ -32,9 +32,9 @@ import adapter.SearchAdapter;
 import java.util.ArrayList;
 
 import config.AppConfig;
-import listener.PodcastsListener;
-import model.PodcastItem;
-import util.ApiClient;
+import listeners.PodcastsListener;
+import items.PodcastItem;
+import utils.ApiClient;
 
 /**
  * Shows home-collection podcasts when an "id" argument is given, otherwise a paged podcast list
@@ -58,6 +58,7 @@ public class PodcastListFragment extends Fragment {
      */
     public int columnCount = 0, page = 1;
     public Boolean isLoadingMore = false, isRefreshing = false, hasMore = false, isHomeCollections = false;
+    public boolean isOver = false;
     public AdLoader adLoader;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
@@ -81,12 +82,12 @@ public class PodcastListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_list_normal, container, false);
-        api = new ApiClient(g(), new PodcastListCallbacks(this));
+        api = new ApiClient(getActivity(), new PodcastListCallbacks(this));
 
         // A missing arguments bundle or "id" lands in the catch, which switches to list mode with
         // an empty collectionId.
         try {
-            collectionId = h.getString("id");
+            collectionId = getArguments().getString("id");
             isHomeCollections = true;
         } catch (Exception e) {
             collectionId = "";
@@ -98,20 +99,20 @@ public class PodcastListFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.pb);
         emptyLayout = rootView.findViewById(R.id.fl_empty);
         recyclerView = rootView.findViewById(R.id.rv);
-        layoutManager = new GridLayoutManager(2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         // The span lookup takes the same column count, 2, as the grid so full-width cells can be
         // sized.
-        layoutManager.K = new GridSpanLookup(2,this);
+        layoutManager.setSpanSizeLookup(new GridSpanLookup(2,this));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         // Home collections arrive in one response, so only list mode pages on scroll.
         if (!isHomeCollections) {
-            recyclerView.i(new LoadMoreScrollListener(this, layoutManager, 6));
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager, 6));
         }
 
         // Native ad position is rounded up to an even value for the two-column grid
-        if (Boolean.TRUE.equals(AppConfig.isNativeAd)) {
+        if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled)) {
             columnCount = AppConfig.nativeAdPosition;
             // Example: a configured position of 5 becomes 6, while 4 stays 4.
             if (columnCount % 2 != 0) {
@@ -119,7 +120,7 @@ public class PodcastListFragment extends Fragment {
             }
         }
         loadPodcasts();
-        W();
+        setHasOptionsMenu(true);
         return rootView;
     }
 
@@ -149,7 +150,7 @@ public class PodcastListFragment extends Fragment {
 
             // The old empty layout is removed first so repeated calls don't stack copies.
             emptyLayout.removeAllViews();
-            View rootView = ((LayoutInflater) R().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+            View rootView = ((LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.layout_empty, null);
             ((TextView) rootView.findViewById(R.id.tv_empty_msg)).setText(emptyMessage);
             // Retry reloads with the current page and collectionId as they stand.

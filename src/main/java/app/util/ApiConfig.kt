@@ -36,17 +36,17 @@ import app.adapter.BannerHolder
 import app.adapter.BannerItemHolder
 import app.adapter.BannerPageHolder
 import app.adapter.BannerRowHolder
-import app.callback.ReportListener
+import listeners.RatingListener
 import app.dialog.CancelTimerClickListener
 import app.dialog.PickerDialogClickListener
-import app.dialog.ReportCallback
-import app.event.TransactionResultListener
+import callback.RequestCallback
+import app.home.ResultHandler
 import app.callback.CallbackDispatcher
 import app.helper.SignInResultTask
 import app.helper.StartTimerClickListener
 import app.helper.TimerListener
-import app.network.ApiClient
-import app.task.LoadTask
+import utils.ApiClient
+import app.radio.FavouriteTask
 
 import com.dc.radio.R
 import com.google.android.gms.tasks.Task
@@ -101,7 +101,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // The role of an instance is chosen by [type]; holder, store and owner hold different objects per role.
-open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
+open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener {
 
   @JvmField var type: Int = 0
   @JvmField var holder: Any? = null
@@ -289,8 +289,8 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
 
   fun sendTransaction(orderId: String?, itemDetails: String?, price: String?, status: String?, message: String?) {
     if ((this.owner as ApiClient).isNetworkAvailable()) {
-      LoadTask(
-        TransactionResultListener(this, 9),
+      FavouriteTask(
+        ResultHandler(this, 9),
         (this.owner as ApiClient).buildRequest(
           "transaction", 0, orderId, itemDetails, price, status,
           ApiConfig(this.store as Activity).getUid(), message, "", "", "", "", "", "", null
@@ -321,10 +321,10 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
         this.holder = Dialog(this.store as Activity)
         (this.holder as Dialog).requestWindowFeature(Window.FEATURE_NO_TITLE)
         (this.holder as Dialog).setContentView(R.layout.dialog_time_cancel)
-        val ivClose = (this.holder as Dialog).findViewById<View>(R.id.iv_close_timer)
+        val ivClose = (this.holder as Dialog).findViewById<View>(R.id.iv_close_timer)!!
         ivClose.setOnClickListener(CancelTimerClickListener(this, 0))
-        (this.holder as Dialog).findViewById<View>(R.id.tv_cancel_timer).setOnClickListener(CancelTimerClickListener(this, 1))
-        (this.holder as Dialog).findViewById<View>(R.id.tv_stop_timer).setOnClickListener(CancelTimerClickListener(this, 2))
+        (this.holder as Dialog).findViewById<View>(R.id.tv_cancel_timer)!!.setOnClickListener(CancelTimerClickListener(this, 1))
+        (this.holder as Dialog).findViewById<View>(R.id.tv_stop_timer)!!.setOnClickListener(CancelTimerClickListener(this, 2))
         Objects.requireNonNull((this.holder as Dialog).window)?.setBackgroundDrawableResource(android.R.color.transparent)
         (this.holder as Dialog).window!!.attributes.windowAnimations = R.style.DialogAnimation
         (this.holder as Dialog).show()
@@ -339,9 +339,9 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
         val hr = (this.holder as Dialog).findViewById<NumberPicker>(R.id.hours_picker)
         val min = (this.holder as Dialog).findViewById<NumberPicker>(R.id.minute_picker)
 
-        (this.holder as Dialog).findViewById<View>(R.id.iv_close_timer).setOnClickListener(PickerDialogClickListener(this, 0))
-        (this.holder as Dialog).findViewById<View>(R.id.tv_cancel_timer).setOnClickListener(PickerDialogClickListener(this, 1))
-        (this.holder as Dialog).findViewById<View>(R.id.tv_start_timer).setOnClickListener(StartTimerClickListener(this, hr, min, 2))
+        (this.holder as Dialog).findViewById<View>(R.id.iv_close_timer)!!.setOnClickListener(PickerDialogClickListener(this, 0))
+        (this.holder as Dialog).findViewById<View>(R.id.tv_cancel_timer)!!.setOnClickListener(PickerDialogClickListener(this, 1))
+        (this.holder as Dialog).findViewById<View>(R.id.tv_start_timer)!!.setOnClickListener(StartTimerClickListener(this, hr, min, 2))
 
         Objects.requireNonNull((this.holder as Dialog).window)?.setBackgroundDrawableResource(android.R.color.transparent)
         (this.holder as Dialog).window!!.attributes.windowAnimations = R.style.DialogAnimation
@@ -364,8 +364,8 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
     (this.owner as q3_2).d = d
   }
 
-  override fun reportEvent(notification: String?, group: String?, type: String?, key: Int) {
-    ((this.owner as androidx.appcompat.widget.w_2).f as ReportCallback).onReport(
+  override fun onRatingSubmitted(notification: String?, group: String?, type: String?, key: Int) {
+    ((this.owner as androidx.appcompat.widget.w_2).f as RequestCallback).onFavouriteResult(
       notification, group, type, key, this.holder as String?, this.store as String?
     )
     (this.owner as androidx.appcompat.widget.w_2).e()
@@ -427,7 +427,7 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
   }
 
   fun getEmail(): String? {
-    return (this.holder as CallbackDispatcher).encrypt((this.store as SharedPreferences).getString("email", ""))
+    return (this.holder as CallbackDispatcher).decrypt((this.store as SharedPreferences).getString("email", ""))
   }
 
   fun isTimerOn(): Boolean? {
@@ -435,7 +435,7 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
   }
 
   fun getLoginType(): String? {
-    return (this.holder as CallbackDispatcher).encrypt((this.store as SharedPreferences).getString("loginType", ""))
+    return (this.holder as CallbackDispatcher).decrypt((this.store as SharedPreferences).getString("loginType", ""))
   }
 
   fun findMethodFor(cls: Class<*>): Method? {
@@ -499,18 +499,18 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
   override fun onBannerAdLeftApplication() {
   }
 
-  override fun onFailure(call: ai.k_2, e: IOException) {
+  override fun onFailure(call: okhttp3.Call, e: IOException) {
     (this.owner as SignInActivity).runOnUiThread(SignInResultTask(this, 0))
   }
 
-  override fun onResponse(call: ai.k_2, response: ai.t0_2) {
-    val success = response.x()
+  override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+    val success = response.isSuccessful()
     if (!success) {
       (this.owner as SignInActivity).runOnUiThread(SignInResultTask(this, 1))
       return
     }
     try {
-      val body = response.i.I()
+      val body = response.body()!!.string()
       val json = JSONObject(body)
       if (!json.has("portals")) {
         (this.owner as SignInActivity).runOnUiThread(SignInResultTask(this, 4))
@@ -534,7 +534,7 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
         val url = base + "/player_api.php?username=" +
           URLEncoder.encode((this.holder as String?).toString(), "UTF-8") + "&password=" +
           URLEncoder.encode((this.store as String?).toString(), "UTF-8")
-        if (!SignInActivity.checkPortal(this.owner as SignInActivity, url)) {
+        if (!SignInActivity.checkAuthentication(this.owner as SignInActivity, url)) {
           index++
           continue
         }
@@ -560,7 +560,7 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
 
   override fun onStart() {
     ((this.owner as androidx.appcompat.widget.w_2).e as ProgressDialog).show()
-    ((this.owner as androidx.appcompat.widget.w_2).f as ReportCallback).onReportStart()
+    ((this.owner as androidx.appcompat.widget.w_2).f as RequestCallback).onStart()
   }
 
   fun getPlayingScreenId(): Int {
@@ -575,11 +575,24 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
   }
 
   fun getProfile(): String? {
-    return (this.holder as CallbackDispatcher).encrypt((this.store as SharedPreferences).getString("profile", ""))
+    return (this.holder as CallbackDispatcher).decrypt((this.store as SharedPreferences).getString("profile", ""))
   }
 
   fun getUid(): String? {
-    return (this.holder as CallbackDispatcher).encrypt((this.store as SharedPreferences).getString("uid", ""))
+    return (this.holder as CallbackDispatcher).decrypt((this.store as SharedPreferences).getString("uid", ""))
+  }
+
+  fun getSecretKey(): String? {
+    return (this.store as SharedPreferences).getString("secret_key", "")
+  }
+
+  fun setLoggedIn(boolean: Boolean?) {
+    (this.owner as SharedPreferences.Editor).putBoolean("islogged", boolean!!)
+    (this.owner as SharedPreferences.Editor).apply()
+  }
+
+  fun getSearchText(): String? {
+    return config.AppConfig.searchText
   }
 
   fun showFcmNotification(): Boolean {
@@ -975,8 +988,7 @@ open class ApiConfig : ff.o0_2, ai.l_2, BannerListener, ReportListener {
         if (bitmap == null) {
           iconCompat = null
         } else {
-          iconCompat = IconCompat(1)
-          iconCompat.b = bitmap
+          iconCompat = IconCompat.createWithBitmap(bitmap)
         }
         pictureStyle.e = iconCompat
         pictureStyle.f = null

@@ -26,24 +26,26 @@ import app.callback.ImageTarget;
 
 import config.AppConfig;
 
-import prefs.ApiConfig;
+import app.util.ApiConfig;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import item.RadioItem;
+import items.RadioItem;
 
 import events.BufferEvent;
 
-import te.d0_2;
-import te.x_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
-import ti.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import helper.ApiClient;
+import utils.ApiClient;
+
+import helper.WindowHelper;
 
 import app.radio.FavouriteTask;
 import app.notification.TaggedDelegate;
-import oa.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen player controls for driving. It reads the shared playlist state in AppConfig and
@@ -88,7 +90,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
 
-        r4.b_2.g(this);
+        WindowHelper.setup(this);
         i_2.f(this);
 
         apiHelper = new ApiClient(this);
@@ -96,7 +98,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
 
         // Keep the screen awake only when the user has turned on the "drive_screen" preference.
         // Otherwise the normal screen timeout applies.
-        if (Boolean.TRUE.equals(((SharedPreferences) userSession.sharedPreferences).getBoolean("drive_screen", false))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) userSession.store).getBoolean("drive_screen", false))) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
@@ -123,7 +125,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
         SnowfallView snowfallView = findViewById(R.id.drive_snow_fall);
         // The snowfall preference is read twice, once for animation state and once for visibility.
         // Both reads must use the same key and default, or a hidden view could keep animating.
-        if (Boolean.TRUE.equals(((SharedPreferences) userSession.sharedPreferences).getBoolean("drive_snow_fall", false))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) userSession.store).getBoolean("drive_snow_fall", false))) {
             // restart every snowflake
             xd.c_2[] snowflakes = snowfallView.o;
             // The snowflake array may be null before the view has sized itself. In that case there
@@ -136,7 +138,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
         } else {
             snowfallView.a();
         }
-        if (Boolean.TRUE.equals(((SharedPreferences) userSession.sharedPreferences).getBoolean("drive_snow_fall", false))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) userSession.store).getBoolean("drive_snow_fall", false))) {
             snowfallView.setVisibility(View.VISIBLE);
         } else {
             snowfallView.setVisibility(View.GONE);
@@ -152,12 +154,12 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
         if (itemId == R.id.iv_drive_mode_fav) {
             if (userSession.isLoggedIn()) {
                 if (!AppConfig.radioList.isEmpty()) {
-                    if (apiHelper.isOnline()) {
+                    if (apiHelper.isNetworkAvailable()) {
                         // selectedIndex is assumed to fall within radioList. Only emptiness is
                         // checked here.
-                        RadioItem radio = AppConfig.radioList.get(AppConfig.selectedIndex);
+                        RadioItem radio = AppConfig.radioList.get(AppConfig.playPosition);
                         FavouriteTask favouriteTask = new FavouriteTask(new TaggedDelegate(this, 27),
-                                apiHelper.buildRequestParams("favourite_post", DEFAULT_VALUE, radio.id, "", "", "", userSession.getUserId(), "", "", "", "", "", "", "", null), 1);
+                                apiHelper.buildRequest("favourite_post", DEFAULT_VALUE, radio.id, "", "", "", userSession.getUid(), "", "", "", "", "", "", "", null), 1);
                         favouriteTask.execute();
                     } else {
                         showToast(getString(R.string.err_internet_not_connected));
@@ -177,7 +179,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
                     intent.setAction("action.ACTION_TOGGLE");
                     startService(intent);
                 } else {
-                    if (apiHelper.isOnline()) {
+                    if (apiHelper.isNetworkAvailable()) {
                         intent.setAction("action.ACTION_PLAY");
                         startService(intent);
                     } else {
@@ -189,7 +191,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
             }
         } else if (itemId == R.id.iv_music_previous) {
             if (!AppConfig.radioList.isEmpty()) {
-                if (apiHelper.isOnline()) {
+                if (apiHelper.isNetworkAvailable()) {
                     intent = new Intent(this, PlayerService.class);
                     intent.setAction("action.ACTION_PREVIOUS");
                     startService(intent);
@@ -201,7 +203,7 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
             }
         } else if (itemId == R.id.iv_music_next) {
             if (!AppConfig.radioList.isEmpty()) {
-                if (apiHelper.isOnline()) {
+                if (apiHelper.isNetworkAvailable()) {
                     intent = new Intent(this, PlayerService.class);
                     intent.setAction("action.ACTION_NEXT");
                     startService(intent);
@@ -228,24 +230,24 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
             ImageTarget imageTarget = new ImageTarget(this, 0);
             driveModeImage.setTag(imageTarget);
 
-            d0_2 targetRequest = x_2.d().e(radio.imageUrl);
-            targetRequest.f(R.drawable.material_design_default);
-            targetRequest.e(imageTarget);
+            RequestCreator targetRequest = Picasso.get().load(radio.imageUrl);
+            targetRequest.placeholder(R.drawable.material_design_default);
+            targetRequest.into(imageTarget);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        d0_2 addRequest = x_2.d().e(radio.imageUrl);
-        addRequest.f(R.drawable.material_design_default);
-        addRequest.d(addImage, null);
+        RequestCreator addRequest = Picasso.get().load(radio.imageUrl);
+        addRequest.placeholder(R.drawable.material_design_default);
+        addRequest.into(addImage, null);
         // Colour extraction is optional. It loads a 100x100 copy of the artwork into a separate
         // target, which keeps the bitmap small.
-        if (Boolean.TRUE.equals(((SharedPreferences) userSession.sharedPreferences).getBoolean("switch_color_drive", false))) {
+        if (Boolean.TRUE.equals(((SharedPreferences) userSession.store).getBoolean("switch_color_drive", false))) {
             try {
-                d0_2 imageRequest = x_2.d().e(radio.imageUrl);
-                imageRequest.a();
-                imageRequest.b.a(100, 100);
-                imageRequest.e(new ImageTarget(this, 1));
+                RequestCreator imageRequest = Picasso.get().load(radio.imageUrl);
+                imageRequest.centerCrop();
+                imageRequest.resize(100, 100);
+                imageRequest.into(new ImageTarget(this, 1));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -304,12 +306,12 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
         super.onStart();
         // Register for events in onStart and unregister in onStop. The pairing keeps views from
         // being updated while the activity is stopped.
-        b_2.h().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        b_2.h().l(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -3,7 +3,7 @@ package lantevik.voxradio.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.nemosofts.AppCompat;
 import androidx.nemosofts.AppCompatActivity;
@@ -46,11 +46,11 @@ public class EqualizerActivity extends AppCompatActivity {
         Bundle arguments = new Bundle();
         EqualizerFragment equalizerFragment = new EqualizerFragment();
         equalizerFragment.audioSessionId = sessionId;
-        equalizerFragment.V(arguments);
+        equalizerFragment.setArguments(arguments);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.k(R.id.eqFrame, equalizerFragment, null);
-        transaction.e(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.eqFrame, equalizerFragment, null);
+        transaction.commit();
     }
 
     @Override

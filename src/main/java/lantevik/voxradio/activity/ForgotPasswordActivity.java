@@ -15,9 +15,9 @@ import com.facebook.appevents.i_2;
 
 import app.callback.ClickListener;
 
-import r4.b_2;
+import helper.WindowHelper;
 
-import helper.ApiClient;
+import utils.ApiClient;
 
 /**
  * Password-reset screen. The toolbar back button and the send link are both handled by
@@ -45,7 +45,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b_2.g(this);
+        WindowHelper.setup(this);
         i_2.f(this);
 
         appHelper = new ApiClient(this);
@@ -53,8 +53,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new ClickListener(this, 0));
 
@@ -69,6 +69,6 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         sendLink.setOnClickListener(new ClickListener(this, 1));
 
         LinearLayout adView = findViewById(R.id.ll_adView);
-        appHelper.loadBannerAd(adView);
+        appHelper.loadAd(adView);
     }
 }

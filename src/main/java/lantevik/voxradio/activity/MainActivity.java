@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.s_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,7 +38,7 @@ import tasks.RadioLoadTask;
 import app.ui.DispatchHandler;
 import app.ui2.DashboardFragment;
 
-import j9.a_2;
+import com.google.android.material.navigation.NavigationView;
 
 import k5.e0_2;
 
@@ -46,11 +46,13 @@ import config.AppConfig;
 
 import lantevik.voxradio.utils.receiver.TimeReceiver;
 
-import prefs.ApiConfig;
+import app.util.ApiConfig;
 
 import te.v;
 
-import helper.ApiClient;
+import utils.ApiClient;
+
+import helper.WindowHelper;
 
 import z9.j_2;
 
@@ -58,7 +60,7 @@ import z9.j_2;
  * Main host screen. It loads the radio list, manages the fragment back stack and nav badges, and
  * prompts for an in-app review when the user exits from the root screen.
  */
-public class MainActivity extends BaseActivity implements a_2 {
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public FragmentManager fragmentManager;
     public ReviewInfo reviewInfo;
@@ -71,7 +73,7 @@ public class MainActivity extends BaseActivity implements a_2 {
         // Inflate content layout to the parent container
         getLayoutInflater().inflate(R.layout.content_main, findViewById(R.id.content_frame));
 
-        r4.b_2.g(this);
+        WindowHelper.setup(this);
         i_2.f(this);
 
         // The static flag stays true until onDestroy. Other code can use it to tell whether this
@@ -85,7 +87,7 @@ public class MainActivity extends BaseActivity implements a_2 {
 
         navigationView.getMenu();
 
-        if (this.apiHelper.isOnline()) {
+        if (this.apiHelper.isNetworkAvailable()) {
             // loading the radio list
             RadioLoadTask mRadioLoadTask = new RadioLoadTask(this, new DispatchHandler(this, 17));
             mRadioLoadTask.execute();
@@ -125,7 +127,7 @@ public class MainActivity extends BaseActivity implements a_2 {
         navRecent.setOnClickListener(new NavClickListener(this, 4));
 
         // The interstitial ad is requested only when the device is offline.
-        if (!this.apiHelper.isOnline()) {
+        if (!this.apiHelper.isNetworkAvailable()) {
             adsHelper.showInterstitialAd();
         }
 
@@ -142,20 +144,20 @@ public class MainActivity extends BaseActivity implements a_2 {
     public final void onBackPressed() {
         // Check if the drawer is open
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        View drawerView = drawerLayout.e(Gravity.START);
-        if (drawerView != null && DrawerLayout.n(drawerView)) {
-            drawerLayout.c();
+        View drawerView = navigationView;
+        if (drawerView != null && drawerLayout.isDrawerOpen(drawerView)) {
+            drawerLayout.closeDrawers();
         } else {
             if (slidingPanel.getPanelState().equals(SlidingUpPanelLayout.PanelState.EXPANDED)) {
                 slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             } else {
                 // A non-empty back stack means that popping should restore the title, nav
                 // selection and badges of the entry that becomes visible.
-                if (fragmentManager.C() != 0) {
+                if (fragmentManager.getBackStackEntryCount() != 0) {
 
                     // This indexes the fragment list by back-stack count, which relies on the
                     // dashboard sitting at index 0 with one fragment per stack entry.
-                    String title = ((Fragment) fragmentManager.F().get(fragmentManager.C())).z;
+                    String title = ((Fragment) fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount())).getTag();
                     if (title != null) {
                         if (title.equals(getString(R.string.dashboard)) || title.equals(getString(R.string.nav_home))) {
                             navigationView.setCheckedItem(R.id.nav_home);
@@ -184,7 +186,7 @@ public class MainActivity extends BaseActivity implements a_2 {
                         }
                     }
                     if (getSupportActionBar() != null) {
-                        getSupportActionBar().s(title);
+                        getSupportActionBar().setTitle(title);
                     }
                     super.onBackPressed();
                 } else {
@@ -310,25 +312,25 @@ public class MainActivity extends BaseActivity implements a_2 {
 
     public final void showFragment(Fragment fragment, String tag, FragmentManager fragmentManager) {
         // Pop everything, so each navigation starts from a single base fragment.
-        for (int i = 1; i <= fragmentManager.C(); i++) {
-            fragmentManager.P();
+        for (int i = 1; i <= fragmentManager.getBackStackEntryCount(); i++) {
+            fragmentManager.popBackStack();
         }
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // open transition
-        fragmentTransaction.f = 4097;
+        fragmentTransaction.setTransition(4097);
         // Non-dashboard screens are added on top of a hidden base and pushed to the back stack
         // under their tag, so onBackPressed can match the title. The dashboard replaces the
         // container without a stack entry.
         if (!tag.equals(getString(R.string.dashboard))) {
-            fragmentTransaction.j((Fragment) fragmentManager.F().get(fragmentManager.C()));
-            fragmentTransaction.f(R.id.fragment, fragment, tag, 1);
-            fragmentTransaction.c(tag);
+            fragmentTransaction.hide((Fragment) fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount()));
+            fragmentTransaction.add(R.id.fragment, fragment, tag);
+            fragmentTransaction.addToBackStack(tag);
         } else {
-            fragmentTransaction.k(R.id.fragment, fragment, tag);
+            fragmentTransaction.replace(R.id.fragment, fragment, tag);
         }
-        fragmentTransaction.e(false);
+        fragmentTransaction.commit();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(tag);
+            getSupportActionBar().setTitle(tag);
         }
         if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -349,8 +351,8 @@ public class MainActivity extends BaseActivity implements a_2 {
                 startService(intent);
 
                 ApiConfig userSession = new ApiConfig(this);
-                if (Boolean.TRUE.equals(userSession.getSleepTimer())) {
-                    int timerId = ((SharedPreferences) sharedPref.sharedPreferences).getInt("sleepTimeID", 0);
+                if (Boolean.TRUE.equals(userSession.isTimerOn())) {
+                    int timerId = ((SharedPreferences) sharedPref.store).getInt("sleepTimeID", 0);
                     // Reference to the sleep timer schedule
                     Intent sleepIntent = new Intent(this, TimeReceiver.class);
                     // The PendingIntent must match the one used to schedule the alarm, with the
@@ -362,7 +364,7 @@ public class MainActivity extends BaseActivity implements a_2 {
                     pendingIntent.cancel();
                     alarmManager.cancel(pendingIntent);
                     // Reset set timer value to false
-                    userSession.setSleepTimer(false, 0, 0);
+                    userSession.saveSleepTimer(false, 0, 0);
                 }
             }
         }

@@ -1,9 +1,8 @@
 package lantevik.voxradio.activity;
 
-import http.HttpClient;
-import http.Request;
-import http.RequestBuilder;
-import http.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,16 +13,18 @@ import androidx.nemosofts.view.ViewClickListener;
 
 import com.dc.radio.R;
 
-import ui.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 
-import api.ApiConfig;
+import app.util.ApiConfig;
+
+import config.AppConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignInActivity extends AppActivity {
+public class SignInActivity extends AppCompatActivity {
 
     public EditText emailInput, passwordInput;
     public TextView loginButton;
@@ -52,10 +53,10 @@ public class SignInActivity extends AppActivity {
 
     public final void requestLogin(String email, String password) {
         // Create HTTP client
-        HttpClient httpClient = new HttpClient();
+        OkHttpClient httpClient = new OkHttpClient();
         // Create request builder
-        RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.url("https://server.example/radio.php");
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(AppConfig.serverUrl + "radio.php");
         Request request = requestBuilder.build();
         // Send asynchronously; the callback receives the credentials
         httpClient.newCall(request).enqueue(new ApiConfig(SignInActivity.this, email, password, 18, 0));
@@ -66,9 +67,9 @@ public class SignInActivity extends AppActivity {
         boolean isAuthenticated = false;
 
         // Create HTTP client
-        HttpClient httpClient = new HttpClient();
+        OkHttpClient httpClient = new OkHttpClient();
         // Create request builder
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         Request request = requestBuilder.build();
 
@@ -77,7 +78,7 @@ public class SignInActivity extends AppActivity {
 
             if (response.isSuccessful()) {
                 // Get the response body as a string
-                String responseBody = response.body.string();
+                String responseBody = response.body().string();
                 // Parse the response body as JSON
                 JSONObject jsonResponse = new JSONObject(responseBody);
 

@@ -18,17 +18,17 @@ import com.dc.radio.R;
 import com.google.firebase.auth.FirebaseAuth;
 
 import callback.DialogClickListener;
-import callback.StringCodec;
+import app.callback.CallbackDispatcher;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import ui.AlertDialogBuilder;
 import ui.AlertParams;
-import ui.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.AppConfig;
 
-import api.ApiConfig;
+import app.util.ApiConfig;
 
 import security.Crypto;
 
@@ -36,7 +36,7 @@ import utils.ApiClient;
 
 import task.DelayedTask;
 
-public class SplashActivity extends AppActivity implements EnvatoListener {
+public class SplashActivity extends AppCompatActivity implements EnvatoListener {
 
     public ProgressBar progressBar;
     public ApiConfig settings;
@@ -89,19 +89,19 @@ public class SplashActivity extends AppActivity implements EnvatoListener {
             intent.putExtra("from", "maintenance");
             startActivity(intent);
             finish();
-        } else if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("firstopen", true))) {
+        } else if (Boolean.TRUE.equals(((SharedPreferences) settings.store).getBoolean("firstopen", true))) {
             intent = new Intent(this, SignInActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("from", "");
             startActivity(intent);
             finish();
-        } else if (Boolean.FALSE.equals(((SharedPreferences) settings.preferences).getBoolean("autologin", false))) {
+        } else if (Boolean.FALSE.equals(((SharedPreferences) settings.store).getBoolean("autologin", false))) {
             new Handler().postDelayed(new DelayedTask(this, 12), 100);
         } else if (settings.getLoginType().equals("Google")) {
             FirebaseAuth auth = FirebaseAuth.getInstance();
             if (auth.f != null) {
                 // The stored auth id is decoded before it is handed to the sign-in screen
-                openSignIn("Google", ((StringCodec) settings.codec).decode(((SharedPreferences) settings.preferences).getString("auth_id", "")));
+                openSignIn("Google", ((CallbackDispatcher) settings.holder).decrypt(((SharedPreferences) settings.store).getString("auth_id", "")));
             } else {
                 settings.setLoggedIn(false);
                 openMainActivity();

@@ -23,7 +23,7 @@ import callback.SuggestionClickListener;
 
 import java.io.IOException;
 
-import api.ApiConfig;
+import app.util.ApiConfig;
 
 import helper.WindowHelper;
 
@@ -67,8 +67,8 @@ public class SuggestionActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new SuggestionClickListener(this, defaultCode));
         }
 

@@ -1,0 +1,9 @@
+package ads;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+// Holds the preloaded AppLovin interstitial.
+public final class InterstitialHolder {
+
+    public static MaxInterstitialAd maxInterstitialAd;
+}

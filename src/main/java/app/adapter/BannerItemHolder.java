@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List row that hosts a banner ad; the ad view is put into adContainer.
+ */
+public class BannerItemHolder extends RecyclerView.ViewHolder {
+    public final ViewGroup adContainer;
+
+    public BannerItemHolder(View itemView) {
+        super(itemView);
+        adContainer = (ViewGroup) itemView;
+    }
+}

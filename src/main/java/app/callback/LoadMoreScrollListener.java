@@ -1,0 +1,68 @@
+package app.callback;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui3.CountriesFragment;
+import app.ui3.LatestFragment;
+import app.ui3.LatestFragment2;
+import app.ui3.PodcastListFragment;
+
+/**
+ * Asks the host for its next page when the list is scrolled near its end; kind 6 is the
+ * podcast list, 1 the countries, 7 the recently played list, any other kind the latest list.
+ */
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+
+    public final Object host;
+    public final LinearLayoutManager layoutManager;
+    public final int kind;
+
+    public LoadMoreScrollListener(Object host, LinearLayoutManager layoutManager, int kind) {
+        this.host = host;
+        this.layoutManager = layoutManager;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        if (dy <= 0 || layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 2) {
+            return;
+        }
+        switch (kind) {
+            case 1 -> {
+                CountriesFragment f = (CountriesFragment) host;
+                if (!f.isOver && !f.isLoading) {
+                    f.isLoading = true;
+                    f.isRefreshing = true;
+                    f.loadCountries();
+                }
+            }
+            case 6 -> {
+                PodcastListFragment f = (PodcastListFragment) host;
+                if (!f.isOver && !f.hasMore) {
+                    f.hasMore = true;
+                    f.isRefreshing = true;
+                    f.loadPodcasts();
+                }
+            }
+            case 7 -> {
+                LatestFragment2 f = (LatestFragment2) host;
+                if (!f.isOver && !f.isLoading) {
+                    f.isLoading = true;
+                    f.isLoadingMore = true;
+                    f.loadRecent();
+                }
+            }
+            default -> {
+                LatestFragment f = (LatestFragment) host;
+                if (!f.isOver && !f.isLoading) {
+                    f.isLoading = true;
+                    f.isLoadingMore = true;
+                    f.loadLatest();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.fragments;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import listeners.ItemActionListener;
+import search.SearchFragment;
+
+// Callbacks for the podcast search results
+public final class ItemListener2 implements ItemActionListener, NativeAd.OnNativeAdLoadedListener {
+
+    public final SearchFragment f;
+
+    public ItemListener2(SearchFragment fragment) {
+        this.f = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+    }
+}

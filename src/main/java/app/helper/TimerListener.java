@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * Host of the sleep-timer dialogs.
+ */
+public interface TimerListener {
+}

@@ -1,0 +1,110 @@
+package app.ui3;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dc.radio.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+
+import adapter.PageAdapter;
+import app.callback.LoadMoreScrollListener;
+import app.home.ResultHandler;
+import app.radio.ContentLoadTask;
+import app.ui.DispatchHandler;
+import config.AppConfig;
+import listeners.RadioListener;
+import utils.ApiClient;
+
+/**
+ * Latest radios, loaded page by page while scrolling.
+ */
+public class LatestFragment extends Fragment {
+    public ApiClient api;
+    public ProgressBar progressBar;
+    public FrameLayout emptyLayout;
+    public RecyclerView recyclerView;
+    public FloatingActionButton fab;
+    public ArrayList items;
+    public PageAdapter adapter;
+    public AdLoader adLoader;
+    public String errorMessage;
+    public int page = 1;
+    public boolean isOver = false;
+    public Boolean isLoadingMore = false, isLoading = false;
+    public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
+    public final DispatchHandler searchListener = new DispatchHandler(this, 25);
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menu.clear();
+        menuInflater.inflate(R.menu.menu_search, menu);
+        menu.findItem(R.id.menu_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        SearchView searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
+        searchView.setOnQueryTextListener(searchListener);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
+        api = new ApiClient(getActivity(), new LatestRadioCallbacks(this));
+        items = new ArrayList<>();
+        emptyLayout = rootView.findViewById(R.id.fl_empty);
+        fab = rootView.findViewById(R.id.fab);
+        progressBar = rootView.findViewById(R.id.pb);
+        recyclerView = rootView.findViewById(R.id.rv);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager, 2));
+        fab.setOnClickListener(v -> recyclerView.smoothScrollToPosition(0));
+        loadLatest();
+        setHasOptionsMenu(true);
+        return rootView;
+    }
+
+    public final void loadLatest() {
+        if (api.isNetworkAvailable()) {
+            new ContentLoadTask((RadioListener) new ResultHandler(this, 2), api.buildRequest("get_latest_radio", page, "",
+                    "", "", "", AppConfig.userId, "", "", "", "", "", "", "", null)).execute();
+        } else {
+            isLoading = false;
+            errorMessage = getString(R.string.err_internet_not_connected);
+            setEmpty();
+        }
+    }
+
+    public final void setEmpty() {
+        progressBar.setVisibility(View.INVISIBLE);
+        if (!items.isEmpty()) {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyLayout.removeAllViews();
+            View emptyView = ((LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
+            ((TextView) emptyView.findViewById(R.id.tv_empty_msg)).setText(errorMessage);
+            emptyView.findViewById(R.id.ll_empty_try).setOnClickListener(v -> loadLatest());
+            emptyLayout.addView(emptyView);
+        }
+    }
+}

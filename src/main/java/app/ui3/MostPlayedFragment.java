@@ -1,0 +1,103 @@
+package app.ui3;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dc.radio.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+
+import adapter.PageAdapter;
+import app.callback.CallbackDispatcher;
+import app.home.ResultHandler;
+import app.radio.ContentLoadTask;
+import config.AppConfig;
+import listeners.RadioListener;
+import utils.ApiClient;
+
+/**
+ * Trending (most played) radios, loaded in one response.
+ */
+public class MostPlayedFragment extends Fragment {
+    public ApiClient api;
+    public ProgressBar progressBar;
+    public FrameLayout emptyLayout;
+    public RecyclerView recyclerView;
+    public FloatingActionButton fab;
+    public ArrayList items;
+    public PageAdapter adapter;
+    public AdLoader adLoader;
+    public String emptyMessage;
+    public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
+    public final ResultHandler searchListener = new ResultHandler(this, 5);
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menu.clear();
+        menuInflater.inflate(R.menu.menu_search, menu);
+        menu.findItem(R.id.menu_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        SearchView searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
+        searchView.setOnQueryTextListener(searchListener);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
+        api = new ApiClient(getActivity(), new MostPlayedCallbacks(this));
+        items = new ArrayList<>();
+        emptyLayout = rootView.findViewById(R.id.fl_empty);
+        fab = rootView.findViewById(R.id.fab);
+        progressBar = rootView.findViewById(R.id.pb);
+        recyclerView = rootView.findViewById(R.id.rv);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        fab.setOnClickListener(new MostPlayedClickListener(this, 0));
+        loadMostPlayed();
+        setHasOptionsMenu(true);
+        return rootView;
+    }
+
+    public final void loadMostPlayed() {
+        if (api.isNetworkAvailable()) {
+            new ContentLoadTask((RadioListener) new CallbackDispatcher(this, 8), api.buildRequest("get_trending_radio", 0, "",
+                    "", "", "", AppConfig.userId, "", "", "", "", "", "", "", null)).execute();
+        } else {
+            emptyMessage = getString(R.string.err_internet_not_connected);
+            updateEmptyView();
+        }
+    }
+
+    public final void updateEmptyView() {
+        progressBar.setVisibility(View.INVISIBLE);
+        if (!items.isEmpty()) {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyLayout.removeAllViews();
+            View emptyView = ((LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
+            ((TextView) emptyView.findViewById(R.id.tv_empty_msg)).setText(emptyMessage);
+            emptyView.findViewById(R.id.ll_empty_try).setOnClickListener(new MostPlayedClickListener(this, 1));
+            emptyLayout.addView(emptyView);
+        }
+    }
+}

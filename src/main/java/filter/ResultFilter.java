@@ -1,0 +1,58 @@
+package filter;
+
+import android.widget.Filter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import adapter.PageAdapter;
+import app.adapter.PodcastAdapter;
+import items.RadioItem;
+
+/**
+ * Narrows a radio list to the names that contain the typed text; an empty text shows every row
+ * again.
+ */
+public final class ResultFilter extends Filter {
+
+    public final RecyclerView.Adapter adapter;
+    public final ArrayList shown;
+    public final ArrayList all;
+
+    public ResultFilter(PageAdapter adapter) {
+        this(adapter, adapter.itemList);
+    }
+
+    public ResultFilter(PodcastAdapter adapter) {
+        this(adapter, adapter.itemList);
+    }
+
+    private ResultFilter(RecyclerView.Adapter adapter, ArrayList shown) {
+        this.adapter = adapter;
+        this.shown = shown;
+        this.all = new ArrayList(shown);
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence constraint) {
+        String text = constraint == null ? "" : constraint.toString().toLowerCase();
+        ArrayList matches = new ArrayList();
+        for (Object item : all) {
+            if (item instanceof RadioItem && ((RadioItem) item).name != null && ((RadioItem) item).name.toLowerCase().contains(text)) {
+                matches.add(item);
+            }
+        }
+        FilterResults results = new FilterResults();
+        results.values = text.isEmpty() ? new ArrayList(all) : matches;
+        results.count = ((ArrayList) results.values).size();
+        return results;
+    }
+
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        shown.clear();
+        shown.addAll((ArrayList) results.values);
+        adapter.notifyDataSetChanged();
+    }
+}

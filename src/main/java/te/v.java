@@ -1,0 +1,21 @@
+package te;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.dc.radio.R;
+
+/**
+ * Asks before leaving the app; yes finishes the activity.
+ */
+public final class v {
+    public final AlertDialog dialog;
+
+    public v(Activity activity) {
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle(R.string.exit)
+                .setPositiveButton(android.R.string.yes, (d, which) -> activity.finish())
+                .setNegativeButton(android.R.string.no, null)
+                .show();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Okio's Options, only the members this app calls.
+package buffer;
+
+public class SelectOptions {
+    public int[] trie;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase In-App Messaging's RenewableTimer.Callback.
+package callback;
+
+public interface TimerCallback {
+    void onFinish();
+}

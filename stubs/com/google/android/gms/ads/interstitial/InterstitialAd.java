@@ -1,0 +1,12 @@
+package com.google.android.gms.ads.interstitial;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+
+// Stand-in for Google Mobile Ads' InterstitialAd, only the members this app calls; nothing is loaded.
+public abstract class InterstitialAd {
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for shawnlin's NumberPicker, built on the framework NumberPicker.
+package com.shawnlin.numberpicker;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NumberPicker extends android.widget.NumberPicker {
+    public NumberPicker(Context context) {
+        super(context);
+    }
+
+    public NumberPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

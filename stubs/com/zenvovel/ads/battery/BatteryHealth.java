@@ -1,0 +1,5 @@
+// Stand-in for the Zenvovel ad SDK's BatteryHealth type, only the members this app calls.
+package com.zenvovel.ads.battery;
+
+public enum BatteryHealth {
+}

@@ -1,0 +1,16 @@
+// Stand-in for R8's outlined helper methods, only the members this app calls.
+package common;
+
+public class Outline {
+
+    public static int sum(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    public static void consume(Object object) {
+    }
+
+    public static String concat(String text, long value) {
+        return text + value;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library channel handler, only passed around.
+package core;
+
+public class ChannelHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's BandwidthMeter.EventListener.
+package events;
+
+public interface EventCallback {
+}

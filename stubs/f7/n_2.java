@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DataReader (R8 name).
+package f7;
+
+public interface n_2 {
+}

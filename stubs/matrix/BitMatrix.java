@@ -1,0 +1,5 @@
+// Stand-in for ZXing's BitMatrix.
+package matrix;
+
+public class BitMatrix {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's CancellationSignal, used only as a key.
+package pending;
+
+public class PendingToken {
+}

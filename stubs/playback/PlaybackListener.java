@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's AudioBecomingNoisyManager.EventListener.
+package playback;
+
+public interface PlaybackListener {
+}

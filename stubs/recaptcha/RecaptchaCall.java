@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth's reCAPTCHA call wrapper target.
+package recaptcha;
+
+public interface RecaptchaCall {
+    Object callWithToken(String token);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Retrofit's Response.
+package rest;
+
+public class RestResponse {
+}

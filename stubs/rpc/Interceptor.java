@@ -1,0 +1,5 @@
+// Stand-in for gRPC's ClientInterceptor, only the members this app calls.
+package rpc;
+
+public interface Interceptor {
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's (Guava) Supplier.
+package supplier;
+
+public interface Supplier<T> {
+    T get();
+}
