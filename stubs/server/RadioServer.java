@@ -142,6 +142,12 @@ public final class RadioServer {
                 boolean added = own.add(id) || !own.remove(id);
                 return status(new JSONArray(), "1", added ? "Added to Favourite" : "Removed from Favourite");
             }
+            // account methods
+            // main screen methods
+            // list methods
+            // podcast methods
+            // playback methods
+            // other screens' methods
             default:
                 return status(new JSONArray(), "0", "Unknown method " + method);
         }
