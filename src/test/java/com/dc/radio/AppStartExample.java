@@ -15,15 +15,15 @@ import java.io.FileOutputStream;
 import lantevik.voxradio.activity.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The README's start command: launches the app as Android does and saves a PNG of each screen it reaches. */
-@RunWith(RobolectricTestRunner.class)
+/**
+ * The README's start command: starts the server stand-in, launches the app as Android does and saves a PNG of each
+ * screen it reaches.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartExample {
+public class AppStartExample extends ServerTest {
 
     @Test
     public void start() throws Exception {
