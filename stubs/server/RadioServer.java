@@ -148,6 +148,17 @@ public final class RadioServer {
             // podcast methods
             // playback methods
             // other screens' methods
+            case "radio_suggest":
+            case "transaction": {
+                // radio_suggest: p4 title, p5 description; transaction: id order, p4 item, p5 price, p6 status, p8 message.
+                if (in.getOrDefault(method.equals("transaction") ? "id" : "p4", "").isEmpty()) {
+                    return status(new JSONArray(), "0", "Nothing to store");
+                }
+                stored.computeIfAbsent(method, k -> new JSONArray()).put(new JSONObject(in));
+                return status(new JSONArray(), "1", method.equals("transaction") ? "Transaction saved" : "Suggestion sent");
+            }
+            case "get_notification":
+                return status(page(data.getJSONArray("notifications"), page), "1", "");
             default:
                 return status(new JSONArray(), "0", "Unknown method " + method);
         }

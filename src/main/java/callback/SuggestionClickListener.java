@@ -68,6 +68,11 @@ public final class SuggestionClickListener implements View.OnClickListener, Filt
             activity.titleInput.requestFocus();
             return;
         }
+        if (description.isEmpty()) {
+            activity.descriptionInput.setError(activity.getString(R.string.err_description));
+            activity.descriptionInput.requestFocus();
+            return;
+        }
         if (!activity.utils.isNetworkAvailable()) {
             Toast.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
             return;
