@@ -79,6 +79,30 @@ public class OtherScreensTest extends ServerTest {
     }
 
     @Test
+    public void suggestionImageNeedsPermissionAndIsUploaded() throws Exception {
+        SuggestionActivity activity = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
+        activity.findViewById(R.id.ll_sugg).performClick();
+        String permission = shadowOf(activity).getLastRequestedPermission().requestedPermissions[0];
+        activity.onRequestPermissionsResult(102, new String[]{permission}, new int[]{-1});
+        assertEquals(activity.getString(R.string.err_cannot_use_features), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        activity.findViewById(R.id.ll_sugg).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File image = new java.io.File(activity.getCacheDir(), "station.png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/drawable/logo.png"), image.toPath());
+        shadowOf(activity).receiveResult(pick, -1, new Intent().setData(android.net.Uri.fromFile(image)));
+        assertEquals(image.getPath(), activity.imagePath);
+
+        activity.titleInput.setText("Harbour FM");
+        activity.descriptionInput.setText("Coastal news");
+        activity.findViewById(R.id.button_sugg_submit).performClick();
+        waitFor(() -> activity.imagePath.isEmpty());
+        assertFalse(server.stored.get("radio_suggest").getJSONObject(0).getString("image").isEmpty());
+    }
+
+    @Test
     public void webPageShowsTheServedPageAndBackWalksHistory() {
         // The intent the sign-up screen's terms link sends.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
