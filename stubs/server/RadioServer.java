@@ -65,7 +65,8 @@ public final class RadioServer {
         String type = "application/json";
         try {
             if (path.endsWith("/radio.php")) {
-                reply = bytes(new JSONObject().put("portals", new JSONArray().put(new JSONObject().put("dns_base", base()))));
+                // The app appends "/player_api.php" to each dns_base, so the base has no trailing slash.
+                reply = bytes(new JSONObject().put("portals", new JSONArray().put(new JSONObject().put("dns_base", base().replaceAll("/$", "")))));
             } else if (path.endsWith("/player_api.php")) {
                 reply = bytes(login(query.get("username"), query.get("password")));
             } else if (path.endsWith("/api.php")) {
@@ -143,6 +144,37 @@ public final class RadioServer {
                 return status(new JSONArray(), "1", added ? "Added to Favourite" : "Removed from Favourite");
             }
             // account methods
+            case "user_login": {
+                JSONObject user = user("user_email", in.get("p5"));
+                if (user == null || !user.getString("user_password").equals(in.get("p6"))) return status(new JSONArray(), "0", "Invalid email or password");
+                return new JSONObject().put("LANTEVIK_APP", new JSONArray().put(profile(user, "1", "Login successful")));
+            }
+            case "user_register": {
+                String email = in.getOrDefault("p5", "");
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return status(new JSONArray(), "0", "Invalid email format");
+                if (user("user_email", email) != null) return status(new JSONArray(), "0", "Email address already used");
+                JSONArray users = data.getJSONArray("users");
+                users.put(new JSONObject().put("user_id", String.valueOf(users.length() + 1)).put("user_name", in.getOrDefault("p4", ""))
+                        .put("user_email", email).put("user_password", in.getOrDefault("p6", "")).put("user_phone", in.getOrDefault("p8", ""))
+                        .put("user_gender", in.getOrDefault("p9", "")).put("profile_img", "").put("auth_id", ""));
+                return status(new JSONArray(), "1", "Registration successful");
+            }
+            case "forgot_pass":
+                return user("user_email", in.get("p5")) == null ? status(new JSONArray(), "0", "Email address not found")
+                        : status(new JSONArray(), "1", "A password reset link has been sent to your email");
+            case "user_profile": {
+                JSONObject user = user("user_id", userId);
+                return new JSONObject().put("LANTEVIK_APP", new JSONArray().put(user == null
+                        ? profile(new JSONObject(), "0", "User not found") : profile(user, "1", "")));
+            }
+            case "edit_profile": {
+                JSONObject user = user("user_id", userId), other = user("user_email", in.get("p5"));
+                if (user == null) return status(new JSONArray(), "0", "User not found");
+                if (other != null && other != user) return status(new JSONArray(), "0", "Email address already used");
+                user.put("user_name", in.getOrDefault("p4", "")).put("user_email", in.getOrDefault("p5", "")).put("user_phone", in.getOrDefault("p8", ""));
+                if (!in.getOrDefault("p6", "").isEmpty()) user.put("user_password", in.get("p6"));
+                return status(new JSONArray(), "1", "Profile updated");
+            }
             // main screen methods
             // list methods
             // podcast methods
@@ -220,6 +252,13 @@ public final class RadioServer {
         out.put("category_name", find(data.getJSONArray("categories"), "cid", radio.getString("cat_id")).getString("category_name"));
         out.put("is_premium", false);
         out.put("is_favourite", favourites.getOrDefault(userId, new HashSet<>()).contains(radio.getString("id")));
+        return out;
+    }
+
+    /** One user as the profile replies carry it: its fields ("" for none) with success and MSG in the same item. */
+    private static JSONObject profile(JSONObject user, String success, String message) throws JSONException {
+        JSONObject out = new JSONObject().put("success", success).put("MSG", message);
+        for (String key : new String[]{"user_id", "user_name", "user_email", "user_phone", "user_gender", "profile_img"}) out.put(key, user.optString(key));
         return out;
     }
 

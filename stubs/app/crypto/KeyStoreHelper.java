@@ -56,7 +56,11 @@ public class KeyStoreHelper {
         return keyStore;
     }
 
+    /** The platform store; where the platform has none (the JVM host), the file store does its work, as on a device. */
     public KeyStore getAndroidKeyStore() throws KeyStoreException, CertificateException, IOException, NoSuchAlgorithmException {
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            return getFileKeyStore();
+        }
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
         return keyStore;

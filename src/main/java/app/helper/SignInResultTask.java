@@ -1,13 +1,18 @@
 package app.helper;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.dc.radio.R;
 
+import app.callback.CallbackDispatcher;
 import app.util.ApiConfig;
 import lantevik.voxradio.activity.MainActivity;
 import lantevik.voxradio.activity.SignInActivity;
+import network.StreamUtils;
+import org.json.JSONObject;
+import utils.ApiClient;
 
 /**
  * Shows the outcome of a portal sign-in on the UI thread: 0 network failure, 1 HTTP error,
@@ -26,9 +31,20 @@ public final class SignInResultTask implements Runnable {
     public void run() {
         SignInActivity activity = (SignInActivity) request.owner;
         if (kind == 2) {
-            new ApiConfig(activity).setLoggedIn(true);
-            activity.startActivity(new Intent(activity, MainActivity.class));
-            activity.finish();
+            // The portal check tells only yes or no, so the user id is asked of the API before the
+            // session is marked signed in.
+            String email = (String) request.holder, password = (String) request.store;
+            new Thread(() -> {
+                String uid = "";
+                try {
+                    uid = new JSONObject(StreamUtils.readString(new ApiClient(activity).buildRequest("user_login", 0, "", "", email,
+                            password, "", "", "", "", "", "", "", "", null))).getJSONArray("LANTEVIK_APP").getJSONObject(0).optString("user_id");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                String userId = uid;
+                activity.runOnUiThread(() -> openMain(activity, userId));
+            }).start();
         } else if (kind == 0) {
             Toast.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
         } else if (kind == 3) {
@@ -36,5 +52,16 @@ public final class SignInResultTask implements Runnable {
         } else {
             Toast.makeText(activity, activity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private static void openMain(SignInActivity activity, String uid) {
+        ApiConfig session = new ApiConfig(activity);
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) session.owner;
+        editor.putString("uid", ((CallbackDispatcher) session.holder).encrypt(uid));
+        editor.putString("loginType", ((CallbackDispatcher) session.holder).encrypt("Normal"));
+        editor.putBoolean("firstopen", false);
+        session.setLoggedIn(!uid.isEmpty());
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
     }
 }

@@ -1,14 +1,18 @@
 package androidx.nemosofts.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.dc.radio.R;
 
+import lantevik.voxradio.activity.ForgotPasswordActivity;
 import lantevik.voxradio.activity.SignInActivity;
+import lantevik.voxradio.activity.SignUpActivity;
 
 /**
- * 10: the sign-in button checks the fields and logs in; 11: the web page's toolbar back button.
+ * 10: the sign-in button checks the fields and logs in; 11: the web page's toolbar back button;
+ * 12 and 13: the sign-in screen's links to sign-up and to forgot password.
  */
 public final class ViewClickListener implements View.OnClickListener {
 
@@ -37,6 +41,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             signIn.requestLogin(email, password);
+        } else if (kind == 12 || kind == 13) {
+            activity.startActivity(new Intent(activity, kind == 12 ? SignUpActivity.class : ForgotPasswordActivity.class));
         } else {
             activity.finish();
         }

@@ -3,6 +3,7 @@ package lantevik.voxradio.activity;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -22,6 +23,7 @@ import com.dc.radio.R;
 
 import java.io.File;
 
+import app.callback.CallbackDispatcher;
 import app.radio.FavouriteTask;
 import app.ui.DispatchHandler;
 import app.util.ApiConfig;
@@ -65,6 +67,10 @@ public class ProfileEditActivity extends AppCompatActivity {
         phoneInput = findViewById(R.id.et_profile_phone);
         passwordInput = findViewById(R.id.et_profile_password);
         profileImage = findViewById(R.id.iv_profile);
+        // Starts from the profile that ProfileActivity stored in the session.
+        nameInput.setText(((CallbackDispatcher) session.holder).decrypt(((SharedPreferences) session.store).getString("name", "")));
+        emailInput.setText(session.getEmail());
+        phoneInput.setText(((CallbackDispatcher) session.holder).decrypt(((SharedPreferences) session.store).getString("mobile", "")));
 
         profileImage.setOnClickListener(v -> pickImage());
         findViewById(R.id.btn_profile_save).setOnClickListener(v -> save());

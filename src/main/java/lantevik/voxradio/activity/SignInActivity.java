@@ -48,6 +48,8 @@ public class SignInActivity extends AppCompatActivity {
         }
 
         loginButton.setOnClickListener(new ViewClickListener(this, 10));
+        findViewById(R.id.tv_sign_up).setOnClickListener(new ViewClickListener(this, 12));
+        findViewById(R.id.tv_forgot_pass).setOnClickListener(new ViewClickListener(this, 13));
 
     }
 
