@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -55,6 +56,16 @@ public class AccountTest extends ServerTest {
         next = launch();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Normal", next.getStringExtra("loginType"));
+
+        // Offline, and Google without a Firebase user: the main screen, signed out.
+        edit(session).putBoolean("islogged", true).commit();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(app.getString(R.string.err_internet_not_connected), ShadowToast.getTextOfLatestToast());
+        assertFalse(session.isLoggedIn());
+        edit(session).putBoolean("islogged", true).putString("loginType", cipher(session).encrypt("Google")).commit();
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertFalse(session.isLoggedIn());
     }
 
     // J2: the login button checks the portal and opens the main screen with the user known to the session.
@@ -86,6 +97,11 @@ public class AccountTest extends ServerTest {
         assertEquals(signIn.getString(R.string.err_unauthorized_access), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(signIn).getNextStartedActivity());
         assertFalse(new ApiConfig(app).isLoggedIn());
+
+        server.stop();
+        login(signIn, "demo@radio.test", "demo123");
+        waitFor(() -> signIn.getString(R.string.err_internet_not_connected).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(signIn).getNextStartedActivity());
     }
 
     @Test
@@ -187,7 +203,7 @@ public class AccountTest extends ServerTest {
         waitFor(() -> "Demo Renamed".equals(profile.nameText.getText().toString()));
     }
 
-    // A profile the server refuses logs out to sign-in; a "-1" reply (unknown user id) is only a server error.
+    // A profile the server refuses (session without a user id) logs out to sign-in; a "-1" reply (unknown user id) is only a server error.
     @Test
     public void profileRefusalLogsOut() {
         signedIn("99");
