@@ -42,7 +42,7 @@ public class EqualizerFragment extends Fragment {
             layout.addView(label);
             SeekBar seekBar = new SeekBar(getContext());
             seekBar.setMax(range[1] - range[0]);
-            seekBar.setProgress(equalizer.getBandLevel(band) - range[0]);
+            seekBar.setProgress(level(band) - range[0]);
             final short bandIndex = band;
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -63,6 +63,15 @@ public class EqualizerFragment extends Fragment {
             layout.addView(seekBar);
         }
         return layout;
+    }
+
+    /** The band's level; flat (0) where the device (or Robolectric's AudioEffect shadow) can't report it. */
+    private short level(short band) {
+        try {
+            return equalizer.getBandLevel(band);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -1,9 +1,12 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import app.util.ApiConfig;
+
+import lantevik.voxradio.utils.receiver.TimeReceiver;
 
 /**
  * Buttons of the running-timer dialog: close (0), keep the timer (1), stop the timer (2).
@@ -20,7 +23,8 @@ public final class CancelTimerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 2) {
-            new ApiConfig((Activity) dialog.store).saveSleepTimer(false, 0L, 0);
+            Activity activity = (Activity) dialog.store;
+            TimeReceiver.cancel(activity, ((SharedPreferences) new ApiConfig(activity).store).getInt("sleepTimeID", 0));
         }
         dialog.dismissDialog();
     }

@@ -7,8 +7,11 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import app.util.ApiConfig;
 
+import lantevik.voxradio.utils.receiver.TimeReceiver;
+
 /**
- * Start button of the sleep-timer picker dialog: stores the chosen end time.
+ * Start button of the sleep-timer picker dialog: schedules the TimeReceiver alarm at the chosen end time
+ * and stores the timer.
  */
 public final class StartTimerClickListener implements View.OnClickListener {
     public final ApiConfig dialog;
@@ -28,7 +31,7 @@ public final class StartTimerClickListener implements View.OnClickListener {
         long duration = (hours.getValue() * 60L + minutes.getValue()) * 60000L;
         if (duration > 0) {
             long endTime = System.currentTimeMillis() + duration;
-            new ApiConfig((Activity) dialog.store).saveSleepTimer(true, endTime, (int) (endTime / 1000));
+            TimeReceiver.schedule((Activity) dialog.store, endTime, (int) (endTime / 1000));
         }
         dialog.dismissDialog();
     }

@@ -14,15 +14,18 @@ import items.RadioItem;
 
 import k5.e0_2;
 
+import util.DatabaseHelper;
+
 /**
- * Plays the current entry of AppConfig.radioList. Actions: action.ACTION_PLAY, ACTION_TOGGLE,
- * ACTION_PREVIOUS, ACTION_NEXT and ACTION_STOP. The now-playing item and the play state are posted
- * as sticky events.
+ * Plays the current entry of AppConfig.radioList (at AppConfig.playPosition). Actions: action.ACTION_PLAY,
+ * ACTION_TOGGLE, ACTION_PREVIOUS, ACTION_NEXT and ACTION_STOP. The now-playing item and the play state
+ * ("buffer" while the stream loads, "play" with the play/pause state) are posted as sticky events.
  */
-public class PlayerService extends Service {
+public class PlayerService extends Service implements e0_2.Listener {
 
     public static e0_2 player;
     private static PlayerService instance;
+    private DatabaseHelper dbHelper;
 
     public static PlayerService getInstance() {
         return instance;
@@ -32,6 +35,7 @@ public class PlayerService extends Service {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        dbHelper = new DatabaseHelper(this);
     }
 
     @Override
@@ -48,7 +52,9 @@ public class PlayerService extends Service {
                 if (player == null) {
                     play();
                 } else {
-                    setPlaying(!player.C());
+                    player.setPlayWhenReady(!player.C());
+                    AppConfig.isPlaying = player.C();
+                    EventBus.getDefault().postSticky(new BufferEvent("play", player.C()));
                 }
                 break;
             case "action.ACTION_PREVIOUS":
@@ -75,11 +81,14 @@ public class PlayerService extends Service {
         }
         RadioItem radio = AppConfig.radioList.get(AppConfig.playPosition);
         if (player == null) {
-            player = new e0_2();
+            player = new e0_2(this);
         }
         AppConfig.isPlayerActive = true;
+        AppConfig.isPlaying = false;
         EventBus.getDefault().postSticky(radio);
-        setPlaying(true);
+        dbHelper.addRecent(radio.id);
+        player.setPlayWhenReady(true);
+        player.prepare(radio.url);
     }
 
     private void move(int step) {
@@ -91,24 +100,44 @@ public class PlayerService extends Service {
         play();
     }
 
-    private void setPlaying(boolean playing) {
-        player.playWhenReady = playing;
-        AppConfig.isPlaying = playing;
-        EventBus.getDefault().postSticky(new BufferEvent("play", playing));
+    @Override
+    public void onBufferingChanged(boolean buffering) {
+        if (!buffering) {
+            AppConfig.isPlaying = player.C();
+        }
+        EventBus.getDefault().postSticky(new BufferEvent("buffer", buffering));
+    }
+
+    @Override
+    public void onPlayerError(Exception error) {
+        error.printStackTrace();
+        player.setPlayWhenReady(false);
+        AppConfig.isPlaying = false;
+        EventBus.getDefault().postSticky(new BufferEvent("buffer", false));
+        EventBus.getDefault().postSticky(new BufferEvent("play", false));
     }
 
     private void stop() {
         if (player != null) {
-            setPlaying(false);
+            player.release();
+            player = null;
         }
-        player = null;
+        AppConfig.isPlaying = false;
         AppConfig.isPlayerActive = false;
+        EventBus.getDefault().postSticky(new BufferEvent("play", false));
         stopSelf();
     }
 
     @Override
     public void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        AppConfig.isPlaying = false;
+        AppConfig.isPlayerActive = false;
         instance = null;
+        dbHelper.close();
         super.onDestroy();
     }
 
