@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -239,6 +240,22 @@ public class PlaybackTest extends ServerTest {
         drive.nextButton.performClick();
         assertEquals(app.getString(R.string.err_internet_not_connected), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void driveModeFollowsScreenAndSnowfallSettingsAndSwipeCloses() {
+        SharedPreferences settings = app.getSharedPreferences("setting_app", 0);
+        settings.edit().putBoolean("drive_screen", true).putBoolean("drive_snow_fall", false).commit();
+        DriveModeActivity drive = Robolectric.buildActivity(DriveModeActivity.class).setup().get();
+        assertTrue((drive.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertEquals(View.GONE, drive.findViewById(R.id.drive_snow_fall).getVisibility());
+
+        settings.edit().putBoolean("drive_screen", false).putBoolean("drive_snow_fall", true).commit();
+        drive = Robolectric.buildActivity(DriveModeActivity.class).setup().get();
+        assertEquals(0, drive.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertEquals(View.VISIBLE, drive.findViewById(R.id.drive_snow_fall).getVisibility());
+        drive.findViewById(R.id.swipe_btn).performClick();
+        assertTrue(drive.isFinishing());
     }
 
     @Test
