@@ -27,7 +27,7 @@ public final class RadioServer {
     static final int PAGE_SIZE = 10;
 
     private final HttpServer http;
-    private final JSONObject data;
+    public final JSONObject data;
     private final Map<String, Set<String>> favourites = new HashMap<>();
     /** Requests stored as sent (reports, suggestions, transactions), by method. */
     public final Map<String, JSONArray> stored = new HashMap<>();
@@ -144,6 +144,8 @@ public final class RadioServer {
             }
             // account methods
             // main screen methods
+            case "app_details":
+                return status(new JSONArray().put(data.getJSONObject("app_details")), "1", "");
             // list methods
             // podcast methods
             // playback methods

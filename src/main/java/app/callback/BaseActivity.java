@@ -1,13 +1,11 @@
 package app.callback;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,18 +15,10 @@ import com.gauravk.bubblenavigation.BubbleToggleView;
 import com.google.android.material.navigation.NavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import app.ui2.DashboardFragment;
-import app.ui3.CategoryFragment;
-import app.ui3.CountriesFragment;
-import app.ui3.LatestFragment;
-import app.ui3.LatestFragment2;
-import app.ui3.MostPlayedFragment;
-import app.ui3.PodcastListFragment;
+import app.ui.DispatchHandler;
 import app.util.ApiConfig;
 
 import helper.WindowHelper;
-
-import lantevik.voxradio.activity.SettingActivity;
 
 import util.DatabaseHelper;
 
@@ -36,7 +26,6 @@ import utils.ApiClient;
 
 /**
  * Frame of the main screen: toolbar, drawer, sliding player panel and the bottom navigation.
- * The drawer items switch the screen through showFragment and updateNavBadges.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -84,51 +73,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract void updateNavBadges(int index);
 
+    /**
+     * Drawer selection of MainActivity: the logic is DispatchHandler.onMenuItemSelected, which
+     * takes the MainActivity itself as the navigation listener.
+     */
     public boolean onNavigationItemSelected(MenuItem item) {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        int id = item.getItemId();
-        if (id == R.id.nav_category) {
-            if (!navCategories.isActive()) {
-                showFragment(new CategoryFragment(), getString(R.string.categories), fragmentManager);
-            }
-            updateNavBadges(3);
-        } else if (id == R.id.nav_countries) {
-            if (getSupportActionBar() == null || !String.valueOf(getSupportActionBar().getTitle()).equals(getString(R.string.countries))) {
-                showFragment(new CountriesFragment(), getString(R.string.countries), fragmentManager);
-            }
-            updateNavBadges(5);
-        } else if (id == R.id.nav_home) {
-            if (!navHome.isActive()) {
-                showFragment(new DashboardFragment(), getString(R.string.dashboard), fragmentManager);
-            }
-            updateNavBadges(0);
-        } else if (id == R.id.nav_latest) {
-            if (!navLatest.isActive()) {
-                showFragment(new LatestFragment(), getString(R.string.latest), fragmentManager);
-            }
-            updateNavBadges(1);
-        } else if (id == R.id.nav_most) {
-            if (!navTrending.isActive()) {
-                showFragment(new MostPlayedFragment(), getString(R.string.trending), fragmentManager);
-            }
-            updateNavBadges(2);
-        } else if (id == R.id.nav_podcasts) {
-            if (getSupportActionBar() == null || !String.valueOf(getSupportActionBar().getTitle()).equals(getString(R.string.podcasts))) {
-                showFragment(new PodcastListFragment(), getString(R.string.podcasts), fragmentManager);
-            }
-            updateNavBadges(5);
-        } else if (id == R.id.nav_restore) {
-            if (!navRecent.isActive()) {
-                showFragment(new LatestFragment2(), getString(R.string.recently), fragmentManager);
-            }
-            updateNavBadges(4);
-        } else if (id == R.id.nav_settings) {
-            startActivity(new Intent(this, SettingActivity.class));
-            overridePendingTransition(0, 0);
-            finish();
-        }
-        drawerLayout.closeDrawer(GravityCompat.START);
-        return true;
+        return new DispatchHandler(this, 0).onMenuItemSelected(null, item);
     }
 
     /**
