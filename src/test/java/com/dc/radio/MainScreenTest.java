@@ -25,6 +25,8 @@ import app.ui3.CountriesFragment;
 import app.ui3.LatestFragment;
 import app.util.ApiConfig;
 
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
 import config.AppConfig;
 
 import java.util.concurrent.TimeUnit;
@@ -79,6 +81,15 @@ public class MainScreenTest extends ServerTest {
         MainActivity main = start(MainActivity.class, fromSplash());
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** Lets the drawer's slide run to its end (the frames the framework would draw). */
+    private static boolean drawerOpen(MainActivity main) {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            main.drawerLayout.computeScroll();
+        }
+        return main.drawerLayout.isDrawerOpen(Gravity.START);
     }
 
     private static String title(MainActivity main) {
@@ -138,18 +149,28 @@ public class MainScreenTest extends ServerTest {
     @Test
     public void drawerItemOpensItsScreenAndClosesTheDrawer() {
         MainActivity main = openMain();
-        main.drawerLayout.openDrawer(Gravity.START);
+        main.drawerLayout.openDrawer(Gravity.START, false);
+        assertTrue(drawerOpen(main));
         main.navigationView.getMenu().performIdentifierAction(R.id.nav_countries, 0);
         ShadowLooper.idleMainLooper();
         assertTrue(main.fragmentManager.findFragmentByTag(main.getString(R.string.countries)) instanceof CountriesFragment);
         assertEquals(main.getString(R.string.countries), title(main));
         assertFalse(main.navHome.isActive() || main.navLatest.isActive() || main.navRecent.isActive());
-        assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
+        assertFalse(drawerOpen(main));
     }
 
     @Test
-    public void backRestoresTheScreenBelowThenAsksBeforeExit() {
+    public void backClosesDrawerAndPanelRestoresTheScreenBelowThenAsksBeforeExit() {
         MainActivity main = openMain();
+        main.drawerLayout.openDrawer(Gravity.START, false);
+        assertTrue(drawerOpen(main));
+        main.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        main.onBackPressed();
+        assertFalse(drawerOpen(main));
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, main.slidingPanel.getPanelState());
+        main.onBackPressed();
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, main.slidingPanel.getPanelState());
+
         main.navLatest.performClick();
         ShadowLooper.idleMainLooper();
         main.onBackPressed();
