@@ -124,9 +124,9 @@ public final class RadioServer {
             case "get_recent_radio":
                 return status(page(recent(id, userId), page), "1", "");
             case "get_search_radio":
-                return status(page(radios("radio_title", in.getOrDefault("search", ""), userId), page), "1", "");
+                return status(page(radios("radio_title", search(in), userId), page), "1", "");
             case "podcasts_list": {
-                String search = "search".equals(in.get("type")) ? in.getOrDefault("search", "") : "";
+                String search = "search".equals(in.get("type")) ? search(in) : "";
                 JSONArray items = new JSONArray();
                 for (Object o : items(data.getJSONArray("podcasts"))) {
                     JSONObject podcast = (JSONObject) o;
@@ -145,12 +145,57 @@ public final class RadioServer {
             // account methods
             // main screen methods
             // list methods
+            case "get_latest_radio": {
+                JSONArray all = data.getJSONArray("radios"), latest = new JSONArray();
+                for (int i = all.length() - 1; i >= 0; i--) latest.put(radio(all.getJSONObject(i), userId));
+                return status(page(latest, page), "1", "");
+            }
+            case "get_trending_radio": {
+                java.util.List<Object> all = items(data.getJSONArray("radios"));
+                all.sort((a, b) -> ((JSONObject) b).optInt("total_views") - ((JSONObject) a).optInt("total_views"));
+                JSONArray trending = new JSONArray();
+                for (Object o : all) trending.put(radio((JSONObject) o, userId));
+                return status(page(trending, page), "1", "");
+            }
+            case "get_category":
+                return status(page(new JSONArray(data.getJSONArray("categories").toString()), page), "1", "");
+            case "get_countries":
+                return status(page(new JSONArray(data.getJSONArray("countries").toString()), page), "1", "");
+            case "radio_by": {
+                // type is the app's label of what was opened: Categories, Countries or Banner
+                String type = in.getOrDefault("type", "");
+                if (type.equals("Banner")) {
+                    JSONArray items = new JSONArray();
+                    for (Object o : items(data.getJSONArray("banner_radios"))) {
+                        JSONObject link = (JSONObject) o;
+                        if (link.getString("bid").equals(id)) items.put(radio(find(data.getJSONArray("radios"), "id", link.getString("id")), userId));
+                    }
+                    return status(page(items, page), "1", "");
+                }
+                return status(page(radios(type.equals("Countries") ? "country_id" : "cat_id", id, userId), page), "1", "");
+            }
             // podcast methods
+            case "podcast_episodes": {
+                JSONObject podcast = find(data.getJSONArray("podcasts"), "pid", id);
+                JSONArray items = new JSONArray();
+                for (Object o : items(data.getJSONArray("episodes"))) {
+                    JSONObject episode = new JSONObject(o.toString());
+                    if (podcast == null || !episode.getString("podcast_id").equals(id)) continue;
+                    items.put(episode.put("episode_url", base() + "stream/episode" + episode.getString("id") + ".wav")
+                            .put("podcast_name", podcast.getString("podcast_name")).put("podcast_image", podcast.getString("podcast_image")));
+                }
+                return status(page(items, page), "1", "");
+            }
             // playback methods
             // other screens' methods
             default:
                 return status(new JSONArray(), "0", "Unknown method " + method);
         }
+    }
+
+    /** The search text: sent in p5, with spaces written as %20 by the app. */
+    private static String search(Map<String, String> in) {
+        return URLDecoder.decode(in.getOrDefault("p5", ""), StandardCharsets.UTF_8);
     }
 
     /** The stations of a comma-separated id list, in its order. */

@@ -113,8 +113,8 @@ public class SearchFragment extends Fragment {
      */
     public void loadPodcasts(){
         if (connection.isNetworkAvailable()) {
-            new ContentLoadTask((PodcastsListener) new CallbackDispatcher(this, 11), connection.buildRequest("podcasts_list", page, "", "", AppConfig.userId,
-                    "", "",  "", "", "", "", "", "", "search", null)).execute();
+            new ContentLoadTask((PodcastsListener) new CallbackDispatcher(this, 11), connection.buildRequest("podcasts_list", page, "", "", AppConfig.searchText,
+                    "", AppConfig.userId,  "", "", "", "", "", "", "search", null)).execute();
         } else {
             emptyMessage = getString(R.string.err_internet_not_connected);
             updateEmptyView();

@@ -133,8 +133,8 @@ public class SearchFragment2 extends Fragment {
             // The search text is read when the request is built, so a retry uses whatever text is
             // current then.
             new ContentLoadTask((RadioListener) new ResultHandler(this, 8), connection.buildRequest("get_search_radio",
-                    page, "", "", AppConfig.userId, "",
-                    radioAdapter.getSearchText(), "", "", "", "", "", "", "", null)).execute();
+                    page, "", "", radioAdapter.getSearchText(), "",
+                    AppConfig.userId, "", "", "", "", "", "", "", null)).execute();
         } else {
             emptyMessage = getString(R.string.err_internet_not_connected);
             updateEmptyView();

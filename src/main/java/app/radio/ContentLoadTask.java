@@ -634,8 +634,8 @@ public final class ContentLoadTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
-        // Any arguments passed to execute are cast to String[] and are not used.
-        return loadInBackground((String[]) objArr);
+        // Any arguments passed to execute are not used (execute() hands over an Object[]).
+        return loadInBackground();
     }
 
     @Override

@@ -1,10 +1,15 @@
 package app.ui3;
 
+import android.content.Intent;
+
+import com.dc.radio.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import items.CategoryItem;
+import lantevik.voxradio.activity.RadioByActivity;
 import listeners.ItemActionListener;
 
-// Callbacks for CategoryFragment
+// Callbacks for CategoryFragment: a category tile opens the radios of that category.
 public final class CategoryAdListener implements ItemActionListener, NativeAd.OnNativeAdLoadedListener {
 
     public final CategoryFragment f;
@@ -15,6 +20,14 @@ public final class CategoryAdListener implements ItemActionListener, NativeAd.On
 
     @Override
     public void onItemClick(int position) {
+        CategoryItem category = (CategoryItem) f.categoryList.get(position);
+        if (category != null) {
+            Intent intent = new Intent(f.getActivity(), RadioByActivity.class);
+            intent.putExtra("type", f.getString(R.string.categories));
+            intent.putExtra("id", category.id);
+            intent.putExtra("name", category.name);
+            f.requireActivity().startActivity(intent);
+        }
     }
 
     @Override

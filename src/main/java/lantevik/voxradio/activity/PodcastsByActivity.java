@@ -53,6 +53,7 @@ public class PodcastsByActivity extends AppCompatActivity {
 
         podcastId = getIntent().getStringExtra("id");
         podcastName = getIntent().getStringExtra("name");
+        cacheKey = "podcast_" + podcastId;
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -77,6 +78,7 @@ public class PodcastsByActivity extends AppCompatActivity {
                 if (dy > 0 && !hasLoaded && !isLoadingMore
                         && layoutManager.findLastVisibleItemPosition() >= podcasts.size() - 1) {
                     isLoadingMore = true;
+                    isSearching = true;
                     loadEpisodes();
                 }
             }
