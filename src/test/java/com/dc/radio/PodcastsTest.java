@@ -61,7 +61,8 @@ public class PodcastsTest extends ServerTest {
     public void gridShowsThePodcastsAndLoadsPageTwoOnScroll() {
         assertEquals(10, grid.items.size());
         assertEquals("Night Stories", text(grid.recyclerView, 0, R.id.tv_cat));
-        row(grid.recyclerView, 0);
+        grid.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        grid.recyclerView.layout(0, 0, 480, 300);
         grid.recyclerView.scrollBy(0, 100_000);
         waitFor(() -> grid.items.size() == 12);
         assertEquals("Music Makers", grid.items.get(11).name);
