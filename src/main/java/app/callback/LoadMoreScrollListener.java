@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui3.CategoryFragment;
 import app.ui3.CountriesFragment;
 import app.ui3.LatestFragment;
 import app.ui3.LatestFragment2;
@@ -11,7 +12,8 @@ import app.ui3.PodcastListFragment;
 
 /**
  * Asks the host for its next page when the list is scrolled near its end; kind 6 is the
- * podcast list, 1 the countries, 7 the recently played list, any other kind the latest list.
+ * podcast list, 0 the categories, 1 the countries, 7 the recently played list, any other kind the
+ * latest list.
  */
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
@@ -31,6 +33,14 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             return;
         }
         switch (kind) {
+            case 0 -> {
+                CategoryFragment f = (CategoryFragment) host;
+                if (!f.isOver && !f.isLoading) {
+                    f.isLoading = true;
+                    f.isScroll = true;
+                    f.loadCategories();
+                }
+            }
             case 1 -> {
                 CountriesFragment f = (CountriesFragment) host;
                 if (!f.isOver && !f.isLoading) {

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdLoader;
 
 import java.util.ArrayList;
 
+import app.callback.LoadMoreScrollListener;
 import app.radio.ContentLoadTask;
 import app.ui.DispatchHandler;
 import config.AppConfig;
@@ -46,7 +47,9 @@ public class CategoryFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.pb);
         emptyFrame = rootView.findViewById(R.id.fl_empty);
         recyclerView = rootView.findViewById(R.id.rv);
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager, 0));
         if (AppConfig.nativeAdsEnabled) {
             nativeAdInterval = AppConfig.nativeAdPosition + AppConfig.nativeAdPosition % 2;
         }

@@ -162,7 +162,7 @@ public class ListsTest extends ServerTest {
     public void countryOpensItsRadios() {
         CountriesFragment countries = openDrawerItem(R.id.nav_countries, CountriesFragment.class);
         waitFor(() -> countries.adapter != null);
-        assertEquals(2, countries.items.size());
+        assertEquals(10, countries.items.size());
         countries.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         countries.recyclerView.layout(0, 0, 480, 800);
         countries.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -183,6 +183,29 @@ public class ListsTest extends ServerTest {
         waitFor(() -> results.adapter != null);
         assertEquals(1, results.items.size());
         assertEquals("Fjord Jazz", rowText(results.list, 0));
+    }
+
+    @Test
+    public void categoriesCountriesAndSearchResultsLoadPageTwoOnScroll() {
+        CategoryFragment categories = open(main.navCategories, CategoryFragment.class);
+        waitFor(() -> categories.adapter != null);
+        assertEquals(10, categories.categoryList.size());
+        scrollToEnd(categories.recyclerView);
+        waitFor(() -> categories.categoryList.size() == 13);
+
+        CountriesFragment countries = openDrawerItem(R.id.nav_countries, CountriesFragment.class);
+        waitFor(() -> countries.adapter != null);
+        scrollToEnd(countries.recyclerView);
+        waitFor(() -> countries.items.size() == 12);
+
+        open(main.navLatest, LatestFragment.class);
+        SearchView box = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_search).getActionView();
+        box.setQuery("a", true);
+        SearchFragment2 results = shown(SearchFragment2.class);
+        waitFor(() -> results.adapter != null);
+        assertEquals(10, results.items.size());
+        scrollToEnd(results.list);
+        waitFor(() -> results.items.size() == 12);
     }
 
     @Test
