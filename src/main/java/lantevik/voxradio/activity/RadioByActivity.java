@@ -34,7 +34,8 @@ import utils.ApiClient;
 import view.ErrorDialog;
 
 /**
- * Radios of one category, country or banner (extras "type", "id", "name"); a row click plays it.
+ * Radios of one category, country or banner (extras "type", "id", "name"), loaded page by page
+ * while scrolling; a row click plays it.
  */
 public class RadioByActivity extends AppCompatActivity implements ItemActionListener {
 
@@ -48,6 +49,8 @@ public class RadioByActivity extends AppCompatActivity implements ItemActionList
     public TextView emptyText;
     public ApiClient utils;
     public ApiConfig session;
+    public int page = 1;
+    public boolean isOver = false, isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,13 +76,27 @@ public class RadioByActivity extends AppCompatActivity implements ItemActionList
         session = new ApiConfig(this);
 
         recyclerView = findViewById(R.id.rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (dy > 0 && !isOver && !isLoading && layoutManager.findLastVisibleItemPosition() >= radios.size() - 2) {
+                    loadRadios();
+                }
+            }
+        });
         progressBar = findViewById(R.id.pb);
         emptyView = findViewById(R.id.fl_empty);
         emptyText = findViewById(R.id.tv_empty_msg);
 
+        loadRadios();
+    }
+
+    public void loadRadios() {
         if (utils.isNetworkAvailable()) {
-            new ContentLoadTask(radioListener, utils.buildRequest("radio_by", 0, id, "", "", "", session.getUid(), "", "", "", "", "", "", type, null)).execute();
+            isLoading = true;
+            new ContentLoadTask(radioListener, utils.buildRequest("radio_by", page, id, "", "", "", session.getUid(), "", "", "", "", "", "", type, null)).execute();
         } else {
             showEmpty(getString(R.string.err_internet_not_connected));
         }
@@ -95,6 +112,7 @@ public class RadioByActivity extends AppCompatActivity implements ItemActionList
         @Override
         public void onLoadResult(String result, String success, String message, ArrayList list) {
             progressBar.setVisibility(View.GONE);
+            isLoading = false;
             if (!result.equals("1")) {
                 showEmpty(getString(R.string.err_server_not_connected));
                 return;
@@ -103,13 +121,19 @@ public class RadioByActivity extends AppCompatActivity implements ItemActionList
                 new ErrorDialog(RadioByActivity.this, getString(R.string.err_unauthorized_access), message);
                 return;
             }
+            isOver = list.isEmpty();
             radios.addAll(list);
             if (radios.isEmpty()) {
                 showEmpty(getString(R.string.err_no_data_found));
                 return;
             }
-            adapter = new PageAdapter(RadioByActivity.this, radios, RadioByActivity.this);
-            recyclerView.setAdapter(adapter);
+            page++;
+            if (adapter == null) {
+                adapter = new PageAdapter(RadioByActivity.this, radios, RadioByActivity.this);
+                recyclerView.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
+            }
             recyclerView.setVisibility(View.VISIBLE);
         }
     };

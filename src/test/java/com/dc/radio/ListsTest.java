@@ -96,14 +96,14 @@ public class ListsTest extends ServerTest {
         LatestFragment latest = open(main.navLatest, LatestFragment.class);
         waitFor(() -> latest.adapter != null);
         assertEquals(10, latest.items.size());
-        assertEquals("Oslo Classic", rowText(latest.recyclerView, 0));
+        assertEquals("Lofoten Folk", rowText(latest.recyclerView, 0));
 
         scrollToEnd(latest.recyclerView);
-        waitFor(() -> latest.items.size() == 15);
-        assertEquals("North News", ((RadioItem) latest.items.get(14)).name);
+        waitFor(() -> latest.items.size() == 19);
+        assertEquals("North News", ((RadioItem) latest.items.get(18)).name);
         scrollToEnd(latest.recyclerView);
         waitFor(() -> latest.isOver);
-        assertEquals(15, latest.items.size());
+        assertEquals(19, latest.items.size());
     }
 
     @Test
@@ -116,7 +116,7 @@ public class ListsTest extends ServerTest {
         assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
         assertEquals("action.ACTION_PLAY", started.getAction());
         assertEquals("latest_page", AppConfig.playSource);
-        assertEquals("Amazon Chill", AppConfig.radioList.get(AppConfig.playPosition).name);
+        assertEquals("Tromso Rock", AppConfig.radioList.get(AppConfig.playPosition).name);
     }
 
     @Test
@@ -159,7 +159,7 @@ public class ListsTest extends ServerTest {
     }
 
     @Test
-    public void countryOpensItsRadios() {
+    public void countryOpensItsRadiosPageByPage() {
         CountriesFragment countries = openDrawerItem(R.id.nav_countries, CountriesFragment.class);
         waitFor(() -> countries.adapter != null);
         assertEquals(10, countries.items.size());
@@ -170,8 +170,11 @@ public class ListsTest extends ServerTest {
         assertEquals(RadioByActivity.class.getName(), next.getComponent().getClassName());
         RadioByActivity norway = Robolectric.buildActivity(RadioByActivity.class, next).setup().get();
         waitFor(() -> norway.adapter != null);
-        assertEquals("North News", norway.radios.get(0).name);
-        assertEquals(7, norway.radios.size());
+        assertEquals("North News", rowText(norway.recyclerView, 0));
+        assertEquals(10, norway.radios.size());
+        scrollToEnd(norway.recyclerView);
+        waitFor(() -> norway.radios.size() == 11);
+        assertEquals("Lofoten Folk", norway.radios.get(10).name);
     }
 
     @Test
