@@ -634,8 +634,8 @@ public final class ContentLoadTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
-        // Any arguments passed to execute are cast to String[] and are not used.
-        return loadInBackground((String[]) objArr);
+        // Any arguments passed to execute are not used (a raw execute() hands an Object[], not a String[]).
+        return loadInBackground();
     }
 
     @Override
