@@ -28,7 +28,9 @@ public final class RadioServer {
 
     private final HttpServer http;
     private final JSONObject data;
-    private final Map<String, Set<String>> favourites = new HashMap<>();
+    public final Map<String, Set<String>> favourites = new HashMap<>();
+    /** Ratings by radio id, then user id: "like" or "dislike". */
+    public final Map<String, Map<String, String>> ratings = new HashMap<>();
     /** Requests stored as sent (reports, suggestions, transactions), by method. */
     public final Map<String, JSONArray> stored = new HashMap<>();
 
@@ -141,6 +143,21 @@ public final class RadioServer {
                 Set<String> own = favourites.computeIfAbsent(userId, k -> new HashSet<>());
                 boolean added = own.add(id) || !own.remove(id);
                 return status(new JSONArray(), "1", added ? "Added to Favourite" : "Removed from Favourite");
+            }
+            // home methods
+            case "radio_like": {
+                JSONObject radio = find(data.getJSONArray("radios"), "id", id);
+                String rate = in.getOrDefault("type", "");
+                if (userId.isEmpty() || radio == null || !(rate.equals("like") || rate.equals("dislike"))) {
+                    return status(new JSONArray(), "0", "No rating given");
+                }
+                Map<String, String> rates = ratings.computeIfAbsent(id, k -> new HashMap<>());
+                rates.put(userId, rate);
+                long likes = rates.values().stream().filter("like"::equals).count();
+                // the average of the radio's ratings, a like counting 100 and a dislike 0
+                JSONObject reply = status(new JSONArray(), "1", "Thank you for rating");
+                reply.getJSONArray("LANTEVIK_APP").getJSONObject(0).put("rate_avg", String.valueOf(100 * likes / rates.size()));
+                return reply;
             }
             // account methods
             // main screen methods

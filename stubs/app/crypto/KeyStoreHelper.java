@@ -57,6 +57,10 @@ public class KeyStoreHelper {
     }
 
     public KeyStore getAndroidKeyStore() throws KeyStoreException, CertificateException, IOException, NoSuchAlgorithmException {
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            // no platform key store on this host: the file store holds the key, so it is found again
+            return getFileKeyStore();
+        }
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
         return keyStore;

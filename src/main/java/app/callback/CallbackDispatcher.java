@@ -276,7 +276,7 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                                 AppConfig.cachedPodcasts.clear();
                                 AppConfig.cachedPodcasts.addAll(((PodcastsByActivity)t).podcasts);
                                 try {
-                                    EventBus.getDefault().postSticky(new PodcastItem("", "", null));
+                                    EventBus.getDefault().postSticky(new CategoryItem("", "", null));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

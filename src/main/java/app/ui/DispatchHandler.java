@@ -554,7 +554,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                                         recentList.clear();
                                         recentList.addAll(((LatestFragment2) this.target).items);
                                         try {
-                                            EventBus.getDefault().post(new PodcastItem(
+                                            EventBus.getDefault().post(new CategoryItem(
                                                     "",
                                                     "",
                                                     null));
