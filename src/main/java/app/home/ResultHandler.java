@@ -428,7 +428,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
             case 1 -> {
                 // Spaces are encoded as %20 before the text is stored for the search request.
                 AppConfig.searchText = str.replace(" ", "%20");
-                FavoritesFragment fragment = new FavoritesFragment();
+                SearchFragment2 fragment = new SearchFragment2();
                 HomeFragment fragm = (HomeFragment) host;
                 FragmentManager mgr = fragm.getParentFragmentManager();
                 FragmentTransaction transaction = mgr.beginTransaction();

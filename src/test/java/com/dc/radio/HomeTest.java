@@ -19,6 +19,7 @@ import app.home.RadioRowAdapter;
 import app.ui3.HomeSectionFragment;
 import app.util.ApiConfig;
 import items.RadioItem;
+import search.SearchFragment2;
 import lantevik.voxradio.activity.SignInActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -226,5 +227,15 @@ public class HomeTest extends ServerTest {
         waitFor(() -> home.adapters != null);
         assertEquals(View.VISIBLE, home.recyclerView.getVisibility());
         assertEquals(View.GONE, home.emptyContainer.getVisibility());
+    }
+
+    @Test
+    public void homeSearchOpensTheRadioSearchWithTheQuery() {
+        HomeFragment home = openHome();
+        home.queryListener.onQueryTextSubmit("samba beat");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.search)) instanceof SearchFragment2);
+        assertEquals("samba%20beat", AppConfig.searchText);
+        assertTrue(home.isHidden());
     }
 }
