@@ -73,14 +73,18 @@ public final class MenuClickListener implements View.OnClickListener {
                 popupMenu.n(adapter.radioList.get(position).id, adapter.radioList.get(position).likes, adapter.radioList.get(position).dislikes);
                 dialog.dismiss();
             }
-            // The default branch searches the radio's name in the YouTube app; startActivity
-            // throws if that package is not installed.
+            // The default branch searches the radio's name in the YouTube app; without that app
+            // the user is told.
             default -> {
                 Intent intent = new Intent("android.intent.action.SEARCH");
                 intent.setPackage("com.google.android.youtube");
                 intent.putExtra("query", adapter.radioList.get(position).name);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                adapter.context.startActivity(intent);
+                try {
+                    adapter.context.startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    Toast.makeText(adapter.context, adapter.context.getString(R.string.err_no_youtube), Toast.LENGTH_SHORT).show();
+                }
                 dialog.dismiss();
             }
         }

@@ -202,16 +202,6 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
-    public void viewAllOfARadioSectionShowsItsCollection() {
-        openHome();
-        row(home().recyclerView, "Editor's Picks").findViewById(R.id.ll_home_view_all).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeSectionFragment section = (HomeSectionFragment) main.getSupportFragmentManager().findFragmentByTag("Editor's Picks");
-        waitFor(() -> section.items != null && section.items.size() == 2);
-        assertEquals(View.VISIBLE, section.recyclerView.getVisibility());
-    }
-
-    @Test
     public void offlineFeedShowsTheMessageAndRetryLoads() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -237,5 +227,30 @@ public class HomeTest extends ServerTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.search)) instanceof SearchFragment2);
         assertEquals("samba%20beat", AppConfig.searchText);
         assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void youTubeSearchWithoutTheAppTellsTheUser() {
+        openHome();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        pickOption(R.string.youtube);
+        assertEquals(main.getString(R.string.err_no_youtube), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineCollectionShowsTheMessageAndRetryLoads() {
+        openHome();
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        row(home().recyclerView, "Editor's Picks").findViewById(R.id.ll_home_view_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeSectionFragment section = (HomeSectionFragment) main.getSupportFragmentManager().findFragmentByTag("Editor's Picks");
+        assertEquals(main.getString(R.string.err_internet_not_connected),
+                ((TextView) section.emptyLayout.findViewById(R.id.tv_empty_msg)).getText().toString());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        section.emptyLayout.findViewById(R.id.ll_empty_try).performClick();
+        waitFor(() -> section.items.size() == 2);
+        assertEquals(View.VISIBLE, section.recyclerView.getVisibility());
     }
 }
