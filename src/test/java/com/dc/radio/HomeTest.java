@@ -31,7 +31,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 
 import app.home.HomeAdapter;
 import app.ui2.HomeFragment;
@@ -44,7 +43,6 @@ import lantevik.voxradio.activity.RadioByActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,12 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeTest extends ServerTest {
 
     private MainActivity main;
-
-    /** Robolectric 4.18 installs no manifest content providers by itself; Picasso reads its context from its provider. */
-    @Before
-    public void installPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.dc.radio.com.squareup.picasso");
-    }
 
     /** Opens the main screen as the app does and waits until the home feed has its sections. */
     private HomeFragment openHome() {

@@ -57,8 +57,6 @@ public class ListsTest extends ServerTest {
 
     /** The main screen, started while offline so that the home feed (another job's screen) stays empty behind the lists. */
     static MainActivity startMain() {
-        // the build does not merge the Picasso AAR's manifest, so its context provider is set up here
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);

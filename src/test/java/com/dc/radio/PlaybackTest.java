@@ -26,7 +26,6 @@ import app.callback.CallbackDispatcher;
 import app.util.ApiConfig;
 
 import com.shawnlin.numberpicker.NumberPicker;
-import com.squareup.picasso.PicassoProvider;
 
 import config.AppConfig;
 
@@ -78,8 +77,6 @@ public class PlaybackTest extends ServerTest {
         AppConfig.isPlayerActive = false;
         PlayerService.player = null;
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        // Android creates Picasso's provider when the process starts; Robolectric only on request.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.dc.radio.com.squareup.picasso");
     }
 
     /** Stations 1-3 of the stand-in, with the stream URLs it serves (registered with Robolectric's media player). */

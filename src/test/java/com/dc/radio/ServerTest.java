@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import config.AppConfig;
 
 import java.util.function.BooleanSupplier;
@@ -11,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.RadioServer;
@@ -23,6 +26,8 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // Android creates Picasso's provider (its context) when the process starts; Robolectric only on request.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.dc.radio.com.squareup.picasso");
         server = new RadioServer(0).start();
         AppConfig.serverUrl = server.base();
     }
