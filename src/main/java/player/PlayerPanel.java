@@ -15,25 +15,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.helper.TimerListener;
-import app.util.ApiConfig;
-
 import config.AppConfig;
 
 import events.BufferEvent;
 
 import items.RadioItem;
 
-import lantevik.voxradio.activity.DriveModeActivity;
-import lantevik.voxradio.activity.EqualizerActivity;
 import lantevik.voxradio.activity.PlayerService;
 
 /**
- * The main screen's player panel (the sliding panel): the station now playing, play/pause, and the
- * ways into drive mode, the equalizer and the sleep-timer dialogs (the cancel dialog, type 25, while
- * a timer runs, else the picker).
+ * The main screen's player panel (the sliding panel): the station now playing and play/pause.
  */
-public class PlayerPanel extends LinearLayout implements TimerListener {
+public class PlayerPanel extends LinearLayout {
 
     private TextView titleView;
     private ImageView playView;
@@ -55,10 +48,6 @@ public class PlayerPanel extends LinearLayout implements TimerListener {
                 activity.startService(new Intent(activity, PlayerService.class).setAction("action.ACTION_TOGGLE"));
             }
         });
-        findViewById(R.id.tv_panel_drive).setOnClickListener(v -> activity.startActivity(new Intent(activity, DriveModeActivity.class)));
-        findViewById(R.id.tv_panel_equalizer).setOnClickListener(v -> activity.startActivity(new Intent(activity, EqualizerActivity.class)));
-        findViewById(R.id.tv_panel_timer).setOnClickListener(v ->
-                new ApiConfig(Boolean.TRUE.equals(new ApiConfig(activity).isTimerOn()) ? 25 : 26, activity, this).showTimerDialog());
     }
 
     @Override

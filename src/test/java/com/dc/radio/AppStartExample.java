@@ -12,6 +12,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import lantevik.voxradio.activity.SignInActivity;
 import lantevik.voxradio.activity.SplashActivity;
 
 import org.junit.Test;
@@ -19,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: starts the server stand-in, launches the app as Android does and saves a PNG of each
- * screen it reaches.
+ * The README's start command: starts the server stand-in, launches the app as Android does, signs in with the
+ * stand-in's demo account and saves a PNG of each screen it reaches.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartExample extends ServerTest {
@@ -32,7 +33,18 @@ public class AppStartExample extends ServerTest {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            long shown = System.currentTimeMillis();
+            Activity current = activity;
+            // a moment for the screen's server replies
+            waitFor(() -> System.currentTimeMillis() > shown + 1500 || shadowOf(current).peekNextStartedActivity() != null);
             save(activity, new File(dir, i + "-" + activity.getClass().getSimpleName() + ".png"));
+            if (activity instanceof SignInActivity) {
+                // signs in with the stand-in's demo account, as a user would
+                ((SignInActivity) activity).emailInput.setText("demo@radio.test");
+                ((SignInActivity) activity).passwordInput.setText("demo123");
+                ((SignInActivity) activity).loginButton.performClick();
+                waitFor(() -> shadowOf(current).peekNextStartedActivity() != null);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) break;
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

@@ -42,6 +42,7 @@ import java.util.List;
 import lantevik.voxradio.activity.DriveModeActivity;
 import lantevik.voxradio.activity.EqualizerActivity;
 import lantevik.voxradio.activity.PlayerService;
+import lantevik.voxradio.activity.SettingActivity;
 import lantevik.voxradio.activity.SignInActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -127,6 +128,11 @@ public class PlaybackTest extends ServerTest {
         return host;
     }
 
+    /** The settings screen, where drive mode, the equalizer and the sleep timer are entered. */
+    private AppCompatActivity settings() {
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
     private <T extends android.app.Activity> ActivityController<T> openFrom(AppCompatActivity main, int button, Class<T> type) {
         main.findViewById(button).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -194,7 +200,7 @@ public class PlaybackTest extends ServerTest {
         settle();
         AppCompatActivity main = main();
         assertEquals("North News", ((TextView) main.findViewById(R.id.tv_panel_title)).getText().toString());
-        DriveModeActivity drive = openFrom(main, R.id.tv_panel_drive, DriveModeActivity.class).get();
+        DriveModeActivity drive = openFrom(settings(), R.id.tv_setting_drive_mode, DriveModeActivity.class).get();
         signIn(drive.userSession);
         assertEquals("North News", drive.titleText.getText().toString());
         assertEquals(View.VISIBLE, drive.playButton.getVisibility());
@@ -260,7 +266,7 @@ public class PlaybackTest extends ServerTest {
         playList("North News");
         send("action.ACTION_PLAY");
         settle();
-        EqualizerActivity equalizer = openFrom(main(), R.id.tv_panel_equalizer, EqualizerActivity.class).get();
+        EqualizerActivity equalizer = openFrom(settings(), R.id.tv_setting_equalizer, EqualizerActivity.class).get();
         EqualizerFragment fragment = (EqualizerFragment) equalizer.getSupportFragmentManager().findFragmentById(R.id.eqFrame);
         assertEquals(PlayerService.player.S, fragment.audioSessionId);
         assertTrue(seekBars(fragment.getView()) > 0);
@@ -271,10 +277,10 @@ public class PlaybackTest extends ServerTest {
         playList("North News");
         send("action.ACTION_PLAY");
         settle();
-        AppCompatActivity main = main();
+        AppCompatActivity settings = settings();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 
-        main.findViewById(R.id.tv_panel_timer).performClick();
+        settings.findViewById(R.id.tv_setting_sleep_timer).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(R.id.hours_picker)).setValue(1);
         ((NumberPicker) picker.findViewById(R.id.minute_picker)).setValue(15);
@@ -294,10 +300,10 @@ public class PlaybackTest extends ServerTest {
         assertFalse(new ApiConfig(app).isTimerOn());
 
         // set again, then stop it from the running-timer dialog
-        main.findViewById(R.id.tv_panel_timer).performClick();
+        settings.findViewById(R.id.tv_setting_sleep_timer).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_timer).performClick();
         assertTrue(new ApiConfig(app).isTimerOn());
-        main.findViewById(R.id.tv_panel_timer).performClick();
+        settings.findViewById(R.id.tv_setting_sleep_timer).performClick();
         Dialog running = ShadowDialog.getLatestDialog();
         assertNotNull(running.findViewById(R.id.tv_stop_timer));
         running.findViewById(R.id.tv_stop_timer).performClick();
