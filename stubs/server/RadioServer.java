@@ -237,7 +237,6 @@ public final class RadioServer {
                 }
                 return status(page(items, page), "1", "");
             }
-            // playback methods
             // other screens' methods
             case "radio_suggest":
             case "transaction": {

@@ -10,7 +10,6 @@ import app.ui.DispatchHandler;
 import config.AppConfig;
 
 import okhttp3.RequestBody;
-import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,6 @@ package app.radio;
 import android.os.AsyncTask;
 
 import okhttp3.RequestBody;
-import okhttp3.RequestBody;
 
 import listeners.FilterListener;
 

@@ -15,7 +15,6 @@ import com.dc.radio.R;
 import com.google.firebase.auth.FirebaseAuth;
 
 import okhttp3.RequestBody;
-import okhttp3.RequestBody;
 
 import lantevik.voxradio.activity.ProfileActivity;
 import lantevik.voxradio.activity.SignInActivity;

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.dc.radio.R;
 
 import okhttp3.RequestBody;
-import okhttp3.RequestBody;
 
 import lantevik.voxradio.activity.SignInActivity;
 import lantevik.voxradio.activity.SignUpActivity;
