@@ -35,7 +35,6 @@ import app.ui2.HomeFragment;
 import app.ui3.HomeSectionCallbacks;
 import app.ui3.CountriesFragment;
 import app.ui3.HomeSectionFragment;
-import app.ui3.LatestRadioCallbacks;
 import app.ui3.LatestFragment;
 import app.ui3.MostPlayedFragment;
 import app.ui3.PodcastListCallbacks;
@@ -119,7 +118,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                             // The adapter is only built on the first load; later pages just notify
                             // the existing adapter, which must therefore already exist.
                             if (Boolean.FALSE.equals(latestFragment.isLoadingMore)) {
-                                PageAdapter pageAdapter = new PageAdapter(latestFragment.getActivity(), latestFragment.items, new LatestRadioCallbacks(latestFragment));
+                                PageAdapter pageAdapter = new PageAdapter(latestFragment.getActivity(), latestFragment.items, latestFragment.callbacks());
                                 latestFragment.adapter = pageAdapter;
                                 latestFragment.recyclerView.setAdapter(pageAdapter);
                                 latestFragment.recyclerView.scheduleLayoutAnimation();
@@ -138,7 +137,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                                     // AdMob gets an empty bundle and the consent extras go to the
                                     // Facebook mediation adapter.
                                     AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
-                                    latestFragment.adLoader = builder.forNativeAd(new LatestRadioCallbacks(latestFragment)).build();
+                                    latestFragment.adLoader = builder.forNativeAd(latestFragment.callbacks()).build();
                                     // Requests up to 5 native ads for the list.
                                     latestFragment.adLoader.loadAds(request, 5);
                                 }

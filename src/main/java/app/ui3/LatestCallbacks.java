@@ -11,13 +11,19 @@ import lantevik.voxradio.activity.PlayerService;
 import config.AppConfig;
 import listeners.ItemActionListener;
 
-// Callbacks for LatestFragment2
+// Callbacks for LatestFragment2 (play source "recent_page") and LatestFragment ("latest_page")
 public final class LatestCallbacks implements ItemActionListener, ResultListener, NativeAd.OnNativeAdLoadedListener {
 
-    public final LatestFragment2 f;
+    public final RadioPageFragment f;
+    private final String source;
 
     public LatestCallbacks(LatestFragment2 fragment) {
+        this(fragment, "recent_page");
+    }
+
+    public LatestCallbacks(RadioPageFragment fragment, String source) {
         this.f = fragment;
+        this.source = source;
     }
 
     @Override
@@ -30,12 +36,12 @@ public final class LatestCallbacks implements ItemActionListener, ResultListener
         // The playlist is rebuilt only when playback switches from another source; clicks within
         // this page only move the position.
         AppConfig.isPlayRequested = true;
-        if (!AppConfig.playSource.equals("recent_page")) {
+        if (!AppConfig.playSource.equals(source)) {
             // The play list is a copy of the current items, so items loaded later don't reach it
             // until the source changes.
             AppConfig.radioList.clear();
             AppConfig.radioList.addAll(f.items);
-            AppConfig.playSource = "recent_page";
+            AppConfig.playSource = source;
             AppConfig.isNewPlayList = true;
         }
         AppConfig.playPosition = position;

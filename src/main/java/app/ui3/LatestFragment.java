@@ -13,19 +13,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dc.radio.R;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import adapter.PageAdapter;
 import app.callback.LoadMoreScrollListener;
 import app.home.ResultHandler;
 import app.radio.ContentLoadTask;
@@ -37,20 +33,15 @@ import utils.ApiClient;
 /**
  * Latest radios, loaded page by page while scrolling.
  */
-public class LatestFragment extends Fragment {
-    public ApiClient api;
+public class LatestFragment extends RadioPageFragment {
     public ProgressBar progressBar;
     public FrameLayout emptyLayout;
     public RecyclerView recyclerView;
     public FloatingActionButton fab;
-    public ArrayList items;
-    public PageAdapter adapter;
-    public AdLoader adLoader;
     public String errorMessage;
     public int page = 1;
     public boolean isOver = false;
     public Boolean isLoadingMore = false, isLoading = false;
-    public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public final DispatchHandler searchListener = new DispatchHandler(this, 25);
 
     @Override
@@ -65,7 +56,7 @@ public class LatestFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_latest, container, false);
-        api = new ApiClient(getActivity(), new LatestRadioCallbacks(this));
+        api = new ApiClient(getActivity(), callbacks());
         items = new ArrayList<>();
         emptyLayout = rootView.findViewById(R.id.fl_empty);
         fab = rootView.findViewById(R.id.fab);
@@ -79,6 +70,11 @@ public class LatestFragment extends Fragment {
         loadLatest();
         setHasOptionsMenu(true);
         return rootView;
+    }
+
+    /** Callbacks for clicks and native ads; a click here plays the page as "latest_page". */
+    public final LatestCallbacks callbacks() {
+        return new LatestCallbacks(this, "latest_page");
     }
 
     public final void loadLatest() {

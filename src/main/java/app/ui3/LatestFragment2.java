@@ -46,17 +46,13 @@ import listeners.RadioListener;
  * Lists recently played radios, looked up by the saved recent ids and the user id, with paging and
  * a scroll-to-top fab.
  */
-public class LatestFragment2 extends Fragment {
+public class LatestFragment2 extends RadioPageFragment {
     public ApiConfig dataHelper;
     public ProgressBar progressBar;
-    public ApiClient api;
     public FrameLayout emptyLayout;
     public RecyclerView recyclerView;
     public FloatingActionButton fab;
     public String emptyMessage;
-    public ArrayList items;
-    public PageAdapter adapter;
-    public AdLoader adLoader;
     public Boolean isLoadingMore = false, isRefreshing = false, hasMore = false;
     public Boolean isOver = false, isLoading = false;
     public int page = 1;
@@ -64,7 +60,6 @@ public class LatestFragment2 extends Fragment {
      * Recent ids from the local database; when empty, no request is sent.
      */
     public String recentFilter = "";
-    public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public SearchView searchView;
 
     @Override

@@ -13,19 +13,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dc.radio.R;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import adapter.PageAdapter;
 import app.callback.CallbackDispatcher;
 import app.home.ResultHandler;
 import app.radio.ContentLoadTask;
@@ -36,17 +32,12 @@ import utils.ApiClient;
 /**
  * Trending (most played) radios, loaded in one response.
  */
-public class MostPlayedFragment extends Fragment {
-    public ApiClient api;
+public class MostPlayedFragment extends RadioPageFragment {
     public ProgressBar progressBar;
     public FrameLayout emptyLayout;
     public RecyclerView recyclerView;
     public FloatingActionButton fab;
-    public ArrayList items;
-    public PageAdapter adapter;
-    public AdLoader adLoader;
     public String emptyMessage;
-    public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public final ResultHandler searchListener = new ResultHandler(this, 5);
 
     @Override
