@@ -2,7 +2,6 @@ package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -21,36 +20,14 @@ import listeners.ItemActionListener;
 /**
  * Category or country tiles of a grid; a null item is an ad slot and shows an empty cell.
  */
-public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    public final Context context;
-    public final ArrayList itemList;
-    public final ItemActionListener listener;
+public final class CategoryAdapter extends ItemListAdapter {
 
     public CategoryAdapter(Context context, ArrayList itemList, ItemActionListener listener) {
-        this.context = context;
-        this.itemList = itemList;
-        this.listener = listener;
-    }
-
-    public void hideLoading() {
-        if (LoadingHolder.loadingView != null) {
-            LoadingHolder.loadingView.setVisibility(View.GONE);
-        }
+        super(context, itemList, listener);
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return itemList.get(position) == null ? 1 : 0;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1) {
-            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-            };
-        }
+    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent) {
         return new CountryItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_cou, parent, false));
     }
 
@@ -68,10 +45,5 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Picasso.get().load(image).placeholder(R.drawable.material_design_default).into(tile.imageView);
         }
         tile.itemView.setOnClickListener(v -> listener.onItemClick(tile.getAdapterPosition()));
-    }
-
-    @Override
-    public int getItemCount() {
-        return itemList.size();
     }
 }

@@ -2,7 +2,6 @@ package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -20,17 +19,12 @@ import listeners.ItemActionListener;
 /**
  * Podcast tiles of a grid; a null item is an ad slot and shows an empty cell.
  */
-public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SearchAdapter extends ItemListAdapter {
 
-    public final Context context;
-    public final ArrayList itemList;
-    public final ItemActionListener listener;
     public final ArrayList nativeAds = new ArrayList();
 
     public SearchAdapter(Context context, ArrayList itemList, ItemActionListener listener) {
-        this.context = context;
-        this.itemList = itemList;
-        this.listener = listener;
+        super(context, itemList, listener);
     }
 
     public void addNativeAds(ArrayList ads) {
@@ -39,24 +33,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public void hideLoading() {
-        if (LoadingHolder.loadingView != null) {
-            LoadingHolder.loadingView.setVisibility(View.GONE);
-        }
-    }
-
     @Override
-    public int getItemViewType(int position) {
-        return itemList.get(position) == null ? 1 : 0;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1) {
-            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-            };
-        }
+    protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent) {
         return new PodcastItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_pod, parent, false));
     }
 
@@ -72,10 +50,5 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Picasso.get().load(podcast.image).placeholder(R.drawable.material_design_default).into(tile.imageView);
         }
         tile.itemView.setOnClickListener(v -> listener.onItemClick(tile.getAdapterPosition()));
-    }
-
-    @Override
-    public int getItemCount() {
-        return itemList.size();
     }
 }

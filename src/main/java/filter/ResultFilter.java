@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import adapter.PageAdapter;
-import app.adapter.PodcastAdapter;
+import adapter.RadioListAdapter;
 import items.RadioItem;
 
 /**
@@ -20,17 +19,9 @@ public final class ResultFilter extends Filter {
     public final ArrayList shown;
     public final ArrayList all;
 
-    public ResultFilter(PageAdapter adapter) {
-        this(adapter, adapter.itemList);
-    }
-
-    public ResultFilter(PodcastAdapter adapter) {
-        this(adapter, adapter.itemList);
-    }
-
-    private ResultFilter(RecyclerView.Adapter adapter, ArrayList shown) {
+    public ResultFilter(RadioListAdapter adapter) {
         this.adapter = adapter;
-        this.shown = shown;
+        this.shown = adapter.itemList;
         this.all = new ArrayList(shown);
     }
 

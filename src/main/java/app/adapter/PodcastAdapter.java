@@ -1,71 +1,18 @@
 package app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.dc.radio.R;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.home.RadioItemHolder;
-import filter.ResultFilter;
-import items.RadioItem;
+import adapter.RadioListAdapter;
 import listeners.ItemActionListener;
 
 /**
  * Episode rows of a podcast; a null item is an ad slot and shows an empty row.
  */
-public final class PodcastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    public final Context context;
-    public final ArrayList itemList;
-    public final ItemActionListener listener;
-    public ResultFilter filter;
+public final class PodcastAdapter extends RadioListAdapter {
 
     public PodcastAdapter(Context context, ArrayList itemList, ItemActionListener listener) {
-        this.context = context;
-        this.itemList = itemList;
-        this.listener = listener;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return itemList.get(position) == null ? 1 : 0;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1) {
-            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-            };
-        }
-        return new RadioItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_radio, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (!(holder instanceof RadioItemHolder)) {
-            return;
-        }
-        RadioItemHolder row = (RadioItemHolder) holder;
-        RadioItem episode = (RadioItem) itemList.get(position);
-        row.nameView.setText(episode.name);
-        row.categoryView.setText(episode.categoryName);
-        if (episode.imageUrl != null && !episode.imageUrl.isEmpty()) {
-            Picasso.get().load(episode.imageUrl).placeholder(R.drawable.material_design_default).into(row.logoView);
-        }
-        row.itemView.setOnClickListener(v -> listener.onItemClick(row.getAdapterPosition()));
-    }
-
-    @Override
-    public int getItemCount() {
-        return itemList.size();
+        super(context, itemList, listener);
     }
 }
