@@ -1,8 +1,8 @@
 package callback;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.PagingScrollListener;
 
 import search.SearchFragment;
 import search.SearchFragment2;
@@ -11,23 +11,14 @@ import search.SearchFragment2;
  * Asks a search screen for its next page when the list is scrolled near its end; kind 10 is the
  * podcast search, any other kind the radio search.
  */
-public final class ListScrollListener extends RecyclerView.OnScrollListener {
-
-    public final Object host;
-    public final LinearLayoutManager layoutManager;
-    public final int kind;
+public final class ListScrollListener extends PagingScrollListener {
 
     public ListScrollListener(Object host, LinearLayoutManager layoutManager, int kind) {
-        this.host = host;
-        this.layoutManager = layoutManager;
-        this.kind = kind;
+        super(host, layoutManager, kind);
     }
 
     @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0 || layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 2) {
-            return;
-        }
+    protected void loadMore() {
         if (kind == 10) {
             SearchFragment f = (SearchFragment) host;
             if (!f.isOver && !f.isLoading) {

@@ -1,8 +1,6 @@
 package app.callback;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui3.CategoryFragment;
 import app.ui3.CountriesFragment;
@@ -15,23 +13,14 @@ import app.ui3.PodcastListFragment;
  * podcast list, 0 the categories, 1 the countries, 7 the recently played list, any other kind the
  * latest list.
  */
-public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
-
-    public final Object host;
-    public final LinearLayoutManager layoutManager;
-    public final int kind;
+public final class LoadMoreScrollListener extends PagingScrollListener {
 
     public LoadMoreScrollListener(Object host, LinearLayoutManager layoutManager, int kind) {
-        this.host = host;
-        this.layoutManager = layoutManager;
-        this.kind = kind;
+        super(host, layoutManager, kind);
     }
 
     @Override
-    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0 || layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 2) {
-            return;
-        }
+    protected void loadMore() {
         switch (kind) {
             case 0 -> {
                 CategoryFragment f = (CategoryFragment) host;
