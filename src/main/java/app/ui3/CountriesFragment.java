@@ -1,13 +1,11 @@
 package app.ui3;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -75,18 +73,6 @@ public class CountriesFragment extends Fragment {
     }
 
     public final void setEmpty() {
-        progressBar.setVisibility(View.INVISIBLE);
-        if (!items.isEmpty()) {
-            recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setVisibility(View.GONE);
-        } else {
-            recyclerView.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.removeAllViews();
-            View emptyView = ((LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
-            ((TextView) emptyView.findViewById(R.id.tv_empty_msg)).setText(errorMessage);
-            emptyView.findViewById(R.id.ll_empty_try).setOnClickListener(v -> loadCountries());
-            emptyLayout.addView(emptyView);
-        }
+        EmptyState.show(this, progressBar, recyclerView, emptyLayout, items, errorMessage, v -> loadCountries());
     }
 }

@@ -1,18 +1,14 @@
 package app.ui3;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,11 +38,7 @@ public class MostPlayedFragment extends RadioPageFragment {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        menu.clear();
-        menuInflater.inflate(R.menu.menu_search, menu);
-        menu.findItem(R.id.menu_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        SearchView searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
-        searchView.setOnQueryTextListener(searchListener);
+        showSearchMenu(menu, menuInflater, searchListener);
     }
 
     @Override
@@ -77,18 +69,6 @@ public class MostPlayedFragment extends RadioPageFragment {
     }
 
     public final void updateEmptyView() {
-        progressBar.setVisibility(View.INVISIBLE);
-        if (!items.isEmpty()) {
-            recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setVisibility(View.GONE);
-        } else {
-            recyclerView.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.removeAllViews();
-            View emptyView = ((LayoutInflater) requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty, null);
-            ((TextView) emptyView.findViewById(R.id.tv_empty_msg)).setText(emptyMessage);
-            emptyView.findViewById(R.id.ll_empty_try).setOnClickListener(new MostPlayedClickListener(this, 1));
-            emptyLayout.addView(emptyView);
-        }
+        EmptyState.show(this, progressBar, recyclerView, emptyLayout, items, emptyMessage, new MostPlayedClickListener(this, 1));
     }
 }

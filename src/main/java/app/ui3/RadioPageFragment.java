@@ -1,6 +1,13 @@
 package app.ui3;
 
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+
+import com.dc.radio.R;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -20,4 +27,13 @@ public class RadioPageFragment extends Fragment {
     public PageAdapter adapter;
     public AdLoader adLoader;
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
+
+    /** The options menu as just the search box, its text going to listener. */
+    protected final void showSearchMenu(Menu menu, MenuInflater menuInflater, SearchView.OnQueryTextListener listener) {
+        menu.clear();
+        menuInflater.inflate(R.menu.menu_search, menu);
+        menu.findItem(R.id.menu_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        SearchView searchView = (SearchView) menu.findItem(R.id.menu_search).getActionView();
+        searchView.setOnQueryTextListener(listener);
+    }
 }
