@@ -41,6 +41,7 @@ import java.util.List;
 
 import lantevik.voxradio.activity.DriveModeActivity;
 import lantevik.voxradio.activity.EqualizerActivity;
+import lantevik.voxradio.activity.MainActivity;
 import lantevik.voxradio.activity.PlayerService;
 import lantevik.voxradio.activity.SettingActivity;
 import lantevik.voxradio.activity.SignInActivity;
@@ -319,5 +320,25 @@ public class PlaybackTest extends ServerTest {
             for (int i = 0; i < group.getChildCount(); i++) count += seekBars(group.getChildAt(i));
         }
         return count;
+    }
+
+    // J28: closing the main screen while paused stops the player and cancels the running timer.
+    @Test
+    public void closingTheMainScreenWhilePausedStopsPlaybackAndTheTimer() {
+        playList("North News");
+        send("action.ACTION_PLAY");
+        settle();
+        send("action.ACTION_TOGGLE");
+        settle();
+        settings().findViewById(R.id.tv_setting_sleep_timer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_timer).performClick();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertNotNull(alarms.peekNextScheduledAlarm());
+
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        runServices();
+        assertNull(PlayerService.player);
+        assertFalse(new ApiConfig(app).isTimerOn());
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 }
