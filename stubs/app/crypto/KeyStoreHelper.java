@@ -1,3 +1,5 @@
+// Stand-in for Scytale's key store helper (renamed), only the members this app calls: the platform key store, or a file key store
+// where the host has none.
 package app.crypto;
 
 import android.content.Context;
