@@ -1,17 +1,10 @@
 package callback;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Build;
-import android.provider.MediaStore;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.dc.radio.R;
 
@@ -60,7 +53,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 openPage(v, "privacy.html");
                 break;
             case 5:
-                pickImage();
+                activity.utils.pickImage(activity);
                 break;
             default:
                 register();
@@ -73,17 +66,6 @@ public final class SignUpClickListener implements View.OnClickListener {
         intent.putExtra("web_url", AppConfig.serverUrl + page);
         intent.putExtra("page_title", v instanceof TextView ? ((TextView) v).getText().toString() : "");
         activity.startActivity(intent);
-    }
-
-    private void pickImage() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{permission}, 102);
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        activity.startActivityForResult(intent, 1);
     }
 
     private void register() {

@@ -1,15 +1,7 @@
 package callback;
 
-import android.Manifest;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Build;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.dc.radio.R;
 
@@ -43,21 +35,10 @@ public final class SuggestionClickListener implements View.OnClickListener, Filt
         if (kind == 0) {
             activity.finish();
         } else if (kind == 1) {
-            pickImage();
+            activity.utils.pickImage(activity);
         } else {
             submit();
         }
-    }
-
-    private void pickImage() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{permission}, 102);
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        activity.startActivityForResult(intent, 1);
     }
 
     private void submit() {
