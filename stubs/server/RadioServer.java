@@ -122,7 +122,7 @@ public final class RadioServer {
                             ? find(data.getJSONArray("podcasts"), "pid", contentId.toString())
                             : radio(find(data.getJSONArray("radios"), "id", contentId.toString()), userId));
                 }
-                return status(page(items, page), "1", "");
+                return status(items, "1", "");
             }
             case "get_recent_radio":
                 return status(page(recent(id, userId), page), "1", "");
@@ -238,14 +238,15 @@ public final class RadioServer {
                 return status(page(items, page), "1", "");
             }
             // other screens' methods
+            case "radio_report":
             case "radio_suggest":
             case "transaction": {
-                // radio_suggest: p4 title, p5 description; transaction: id order, p4 item, p5 price, p6 status, p8 message.
+                // radio_report: id radio, p4 text; radio_suggest: p4 title, p5 description; transaction: id order, p4 item, p5 price, p6 status, p8 message.
                 if (in.getOrDefault(method.equals("transaction") ? "id" : "p4", "").isEmpty()) {
                     return status(new JSONArray(), "0", "Nothing to store");
                 }
                 stored.computeIfAbsent(method, k -> new JSONArray()).put(new JSONObject(in));
-                return status(new JSONArray(), "1", method.equals("transaction") ? "Transaction saved" : "Suggestion sent");
+                return status(new JSONArray(), "1", method.equals("transaction") ? "Transaction saved" : method.equals("radio_report") ? "Report sent" : "Suggestion sent");
             }
             case "get_notification":
                 return status(page(data.getJSONArray("notifications"), page), "1", "");

@@ -28,6 +28,12 @@ public final class ResultFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         String text = constraint == null ? "" : constraint.toString().toLowerCase();
+        // rows paged in since the filter was made join the rows it filters
+        for (Object item : new ArrayList(shown)) {
+            if (!all.contains(item)) {
+                all.add(item);
+            }
+        }
         ArrayList matches = new ArrayList();
         for (Object item : all) {
             if (item instanceof RadioItem && ((RadioItem) item).name != null && ((RadioItem) item).name.toLowerCase().contains(text)) {

@@ -527,7 +527,7 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                 androidx.fragment.app.FragmentManager fragmentManager = ((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getParentFragmentManager();
                 androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.setTransition(4097);
-                ft.hide((androidx.fragment.app.Fragment) ((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getParentFragmentManager().getFragments().get(((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getParentFragmentManager().getBackStackEntryCount()));
+                ft.hide((PodcastListFragment) ((androidx.fragment.app.Fragment) t));
                 // The search screen is added under the search title, and the same title names the
                 // back stack entry.
                 ft.add(R.id.fragment, search, ((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getString(R.string.search_podcasts));

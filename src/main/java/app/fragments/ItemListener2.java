@@ -16,6 +16,7 @@ public final class ItemListener2 implements ItemActionListener, NativeAd.OnNativ
 
     @Override
     public void onItemClick(int position) {
+        f.connection.showInterAd(position, "");
     }
 
     @Override

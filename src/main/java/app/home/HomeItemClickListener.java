@@ -3,6 +3,7 @@ package app.home;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -58,7 +59,7 @@ public final class HomeItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the fragment over the home screen, on the back stack.
+     * Shows the fragment over the home screen, on the back stack, with its title in the action bar.
      */
     public static void open(HomeAdapter adapter, Fragment fragment, String title) {
         FragmentManager manager = ((FragmentActivity) adapter.context).getSupportFragmentManager();
@@ -71,5 +72,6 @@ public final class HomeItemClickListener implements View.OnClickListener {
         transaction.add(R.id.fragment, fragment, title);
         transaction.addToBackStack(title);
         transaction.commit();
+        ((AppCompatActivity) adapter.context).getSupportActionBar().setTitle(title);
     }
 }

@@ -446,9 +446,8 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                 FragmentManager manager = fragm.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.setTransition(4097);
-                // Hides the fragment at index C() of the manager's fragment list, which is assumed
-                // to be the current one.
-                transaction.hide((Fragment) fragm.getParentFragmentManager().getFragments().get(fragm.getParentFragmentManager().getBackStackEntryCount()));
+                // Hides the list shown, so that Back restores it.
+                transaction.hide(fragm);
                 transaction.add(R.id.fragment, fragment, fragm.getString(R.string.search));
                 transaction.addToBackStack(fragm.getString(R.string.search));
                 transaction.commit();

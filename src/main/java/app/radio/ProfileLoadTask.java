@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import app.ui.DispatchHandler;
 
 import app.util.ApiConfig;
+import config.AppConfig;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -144,6 +145,7 @@ public final class ProfileLoadTask extends AsyncTask<String, String, String> {
                 ((SharedPreferences.Editor) apiConfig.owner).putString("auth_id", ((CallbackDispatcher) apiConfig.holder).encrypt(""));
                 ((SharedPreferences.Editor) apiConfig.owner).putString("profile", ((CallbackDispatcher) apiConfig.holder).encrypt("".replace(" ", "%20")));
                 ((SharedPreferences.Editor) apiConfig.owner).apply();
+                AppConfig.userId = "";
                 Context context = apiClient.context;
                 Intent intent = new Intent(context, SignInActivity.class);
                 // 268468224 is 0x10008000, i.e. FLAG_ACTIVITY_NEW_TASK (0x10000000) plus

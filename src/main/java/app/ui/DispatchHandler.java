@@ -739,7 +739,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // 4097 is the standard open-fragment transition.
                 transaction.setTransition(4097);
-                transaction.hide((Fragment) ((LatestFragment) this.target).getParentFragmentManager().getFragments().get(((LatestFragment) this.target).getParentFragmentManager().getBackStackEntryCount()));
+                transaction.hide((LatestFragment) this.target);
                 transaction.add(R.id.fragment, searchFragment2, ((LatestFragment) this.target).getString(R.string.search));
                 transaction.addToBackStack(((LatestFragment) this.target).getString(R.string.search));
                 transaction.commit();
@@ -751,7 +751,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 FragmentManager fragmentManager2 = ((HomeSectionFragment) this.target).getParentFragmentManager();
                 FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 transaction2.setTransition(4097);
-                transaction2.hide((Fragment) ((HomeSectionFragment) this.target).getParentFragmentManager().getFragments().get(((HomeSectionFragment) this.target).getParentFragmentManager().getBackStackEntryCount()));
+                transaction2.hide((HomeSectionFragment) this.target);
                 transaction2.add(R.id.fragment, searchFragment22, ((HomeSectionFragment) this.target).getString(R.string.search));
                 transaction2.addToBackStack(((HomeSectionFragment) this.target).getString(R.string.search));
                 transaction2.commit();

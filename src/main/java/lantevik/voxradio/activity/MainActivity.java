@@ -79,6 +79,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // The static flag stays true until onDestroy. Other code can use it to tell whether this
         // activity is alive.
         AppConfig.isActivityActive = true;
+        AppConfig.userId = new ApiConfig(this).getUid();
         this.apiHelper = new ApiClient(this);
 
         fragmentManager = getSupportFragmentManager();

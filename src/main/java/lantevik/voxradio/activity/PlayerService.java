@@ -106,6 +106,9 @@ public class PlayerService extends Service implements e0_2.Listener {
             AppConfig.isPlaying = player.C();
         }
         EventBus.getDefault().postSticky(new BufferEvent("buffer", buffering));
+        if (!buffering && !AppConfig.isPlaying) {
+            EventBus.getDefault().postSticky(new BufferEvent("play", false));
+        }
     }
 
     @Override

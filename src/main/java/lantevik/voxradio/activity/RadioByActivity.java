@@ -149,6 +149,7 @@ public class RadioByActivity extends AppCompatActivity implements ItemActionList
     public void onItemClick(int position) {
         AppConfig.radioList.clear();
         AppConfig.radioList.addAll(radios);
+        AppConfig.playSource = "radio_by";
         AppConfig.playPosition = position;
         startService(new Intent(this, PlayerService.class).setAction("action.ACTION_PLAY"));
     }

@@ -17,6 +17,7 @@ import java.time.Duration;
 
 import app.callback.CallbackDispatcher;
 import app.util.ApiConfig;
+import config.AppConfig;
 
 import lantevik.voxradio.activity.ForgotPasswordActivity;
 import lantevik.voxradio.activity.MainActivity;
@@ -42,6 +43,7 @@ public class AccountTest extends ServerTest {
     @Before
     public void context() {
         app = RuntimeEnvironment.getApplication();
+        AppConfig.userId = "";
     }
 
     // J1: once signed in (firstopen false) a launch goes on to the main screen; with auto-login, to sign-in "Normal".
@@ -79,6 +81,8 @@ public class AccountTest extends ServerTest {
         ApiConfig session = new ApiConfig(app);
         assertTrue(session.isLoggedIn());
         assertEquals("1", session.getUid());
+        Robolectric.buildActivity(MainActivity.class, next).setup();
+        assertEquals("1", AppConfig.userId);
         assertEquals("demo123", app.getSharedPreferences("user_credentials", 0).getString("password", ""));
     }
 
@@ -213,6 +217,7 @@ public class AccountTest extends ServerTest {
         assertTrue(new ApiConfig(app).isLoggedIn());
 
         signedIn("");
+        AppConfig.userId = "1";
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         Intent next = nextStarted(profile);
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
@@ -220,6 +225,7 @@ public class AccountTest extends ServerTest {
         assertTrue(profile.isFinishing());
         assertFalse(new ApiConfig(app).isLoggedIn());
         assertEquals("Normal", new ApiConfig(app).getLoginType());
+        assertEquals("", AppConfig.userId);
     }
 
     private Intent launch() {

@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +46,7 @@ import lantevik.voxradio.activity.RadioByActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -194,6 +198,19 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
+    public void reportIsStoredWithTheSignedInUser() throws Exception {
+        signIn();
+        openHome();
+        pickOption(R.string.report);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("no sound");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject report = server.stored.get("radio_report").getJSONObject(0);
+        assertEquals("2 1 no sound", report.get("id") + " " + report.get("user_id") + " " + report.get("p4"));
+    }
+
+    @Test
     public void offlineFeedShowsTheMessageAndRetryLoads() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -238,11 +255,15 @@ public class HomeTest extends ServerTest {
         row(home().recyclerView, "Editor's Picks").findViewById(R.id.ll_home_view_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         HomeSectionFragment section = (HomeSectionFragment) main.getSupportFragmentManager().findFragmentByTag("Editor's Picks");
+        assertEquals("Editor's Picks", main.getSupportActionBar().getTitle().toString());
         assertEquals(main.getString(R.string.err_internet_not_connected),
                 ((TextView) section.emptyLayout.findViewById(R.id.tv_empty_msg)).getText().toString());
         shadowOf(cm).setActiveNetworkInfo(online);
         section.emptyLayout.findViewById(R.id.ll_empty_try).performClick();
-        waitFor(() -> section.items.size() == 2);
+        waitFor(() -> section.items.size() == 12);
         assertEquals(View.VISIBLE, section.recyclerView.getVisibility());
+        ((SearchView) main.toolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("samba", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(section.isHidden());
     }
 }

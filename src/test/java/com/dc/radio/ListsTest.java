@@ -1,6 +1,7 @@
 package com.dc.radio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,9 @@ public class ListsTest extends ServerTest {
         waitFor(() -> trending.adapter != null);
         assertEquals("Samba Beat", rowText(trending.recyclerView, 0));
         assertEquals("North News", rowText(trending.recyclerView, 1));
+        ((SearchView) main.toolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("samba", true);
+        shown(SearchFragment2.class);
+        assertTrue(trending.isHidden());
     }
 
     @Test
@@ -170,20 +174,54 @@ public class ListsTest extends ServerTest {
         waitFor(() -> norway.adapter != null);
         assertEquals("North News", rowText(norway.recyclerView, 0));
         assertEquals(10, norway.radios.size());
+        filter(norway, "north", 1);
+        filter(norway, "", 10);
         scrollToEnd(norway.recyclerView);
         waitFor(() -> norway.radios.size() == 11);
         assertEquals("Lofoten Folk", norway.radios.get(10).name);
+        filter(norway, "lofoten", 1);
+        filter(norway, "", 11);
+    }
+
+    private static void filter(RadioByActivity screen, String text, int rows) {
+        screen.searchView.setIconified(false);
+        screen.searchView.setQuery(text, false);
+        waitFor(() -> screen.adapter.getItemCount() == rows);
+    }
+
+    @Test
+    public void aListPlaysItsOwnRowAfterARadiosOfScreenPlayed() {
+        LatestFragment latest = open(main.navLatest, LatestFragment.class);
+        waitFor(() -> latest.adapter != null);
+        rowText(latest.recyclerView, 1);
+        latest.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = new Intent(main, RadioByActivity.class).putExtra("type", main.getString(R.string.categories)).putExtra("id", "2");
+        RadioByActivity music = Robolectric.buildActivity(RadioByActivity.class, next).setup().get();
+        waitFor(() -> music.adapter != null);
+        rowText(music.recyclerView, 0);
+        music.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Fjord Jazz", AppConfig.radioList.get(AppConfig.playPosition).name);
+
+        latest.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Tromso Rock", AppConfig.radioList.get(AppConfig.playPosition).name);
     }
 
     @Test
     public void searchFromTheLatestListFindsAStationByName() {
-        open(main.navLatest, LatestFragment.class);
+        LatestFragment latest = open(main.navLatest, LatestFragment.class);
         SearchView box = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_search).getActionView();
         box.setQuery("fjord jazz", true);
         SearchFragment2 results = shown(SearchFragment2.class);
         waitFor(() -> results.adapter != null);
         assertEquals(1, results.items.size());
         assertEquals("Fjord Jazz", rowText(results.list, 0));
+        assertTrue(latest.isHidden());
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(latest.isHidden());
+        assertEquals(main.getString(R.string.latest), main.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -177,6 +177,13 @@ public class PlaybackTest extends ServerTest {
         send("action.ACTION_TOGGLE");
         assertEquals(ShadowMediaPlayer.State.STARTED, lastPlayer().getState());
 
+        // paused while the next station loads: once loaded, the play state says paused
+        send("action.ACTION_NEXT");
+        send("action.ACTION_TOGGLE");
+        settle();
+        assertEquals("play", sticky(BufferEvent.class).type);
+        assertFalse(sticky(BufferEvent.class).isBuffering);
+
         send("action.ACTION_STOP");
         assertNull(PlayerService.player);
         assertNull(PlayerService.getInstance());

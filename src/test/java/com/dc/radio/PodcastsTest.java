@@ -1,6 +1,7 @@
 package com.dc.radio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,6 +77,9 @@ public class PodcastsTest extends ServerTest {
         waitFor(() -> results.adapter != null);
         assertEquals(1, results.items.size());
         assertEquals("Tech Weekly", text(results.list, 0, R.id.tv_cat));
+        assertTrue(grid.isHidden());
+        row(results.list, 0).itemView.performClick();
+        assertEquals("Tech Weekly", shadowOf(main).getNextStartedActivity().getStringExtra("name"));
 
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
