@@ -154,9 +154,7 @@ public class ListsTest extends ServerTest {
         assertEquals(5, music.radios.size());
         assertEquals("Fjord Jazz", rowText(music.recyclerView, 0));
 
-        music.searchView.setIconified(false);
-        music.searchView.setQuery("samba", false);
-        waitFor(() -> music.adapter.getItemCount() == 1);
+        filter(music, "samba", 1);
         assertEquals("Samba Beat", rowText(music.recyclerView, 0));
     }
 
