@@ -1,4 +1,4 @@
-// Stand-in for Okio's Buffer, only the members this app calls (reads do not consume).
+// Stand-in for Okio's Buffer, only the members this app calls (snapshots do not consume).
 package bytes;
 
 import java.util.Arrays;
@@ -14,11 +14,11 @@ public class Buffer {
         size = data.length;
     }
 
-    public ByteString readAll() {
+    public ByteString snapshot() {
         return new ByteString(data.clone());
     }
 
-    public ByteString read(int count) {
+    public ByteString snapshot(int count) {
         return new ByteString(Arrays.copyOf(data, count));
     }
 }

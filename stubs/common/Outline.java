@@ -7,9 +7,6 @@ public class Outline {
         return a + b + c + d;
     }
 
-    public static void consume(Object object) {
-    }
-
     public static String concat(String text, long value) {
         return text + value;
     }

@@ -1,9 +1,11 @@
-// Stand-in for androidx.customview's PoolingContainerListenerHolder, only the members this app calls.
+// Stand-in for androidx.customview's PoolingContainerListenerHolder (internal to that library), only the members this app calls.
 package pooling;
+
+import androidx.customview.poolingcontainer.PoolingContainerListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ListenerHolder {
-    public final List<Object> listeners = new ArrayList<>();
+    public final List<PoolingContainerListener> listeners = new ArrayList<>();
 }

@@ -62,7 +62,6 @@ public final class RadioServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
         byte[] reply;
         String type = "application/json";
         try {
@@ -70,7 +69,8 @@ public final class RadioServer {
                 // The app appends "/player_api.php" to each dns_base, so the base has no trailing slash.
                 reply = bytes(new JSONObject().put("portals", new JSONArray().put(new JSONObject().put("dns_base", base().replaceAll("/$", "")))));
             } else if (path.endsWith("/player_api.php")) {
-                reply = bytes(login(query.get("username"), query.get("password")));
+                Map<String, String> form = body(exchange);
+                reply = bytes(login(form.get("username"), form.get("password")));
             } else if (path.endsWith("/api.php")) {
                 reply = bytes(api(body(exchange)));
             } else if (path.startsWith("/stream/")) {
@@ -381,7 +381,7 @@ public final class RadioServer {
         return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    /** Form fields of a urlencoded body or query; multipart fields by name (the file part is kept as its name). */
+    /** Form fields of a urlencoded body; multipart fields by name (the file part is kept as its name). */
     private static Map<String, String> body(HttpExchange exchange) throws IOException {
         String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

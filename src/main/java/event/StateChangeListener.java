@@ -52,7 +52,7 @@ public final class StateChangeListener implements ResultListener {
             default -> {
                 String source = "home_" + section.type + section.id;
                 AppConfig.isPlayRequested = true;
-                if (!AppConfig.playSource.equals(source)) {
+                if (!AppConfig.playSource.equals(source) || !AppConfig.radioList.equals(section.radios)) {
                     AppConfig.radioList.clear();
                     AppConfig.radioList.addAll(section.radios);
                     AppConfig.playSource = source;

@@ -34,9 +34,10 @@ public final class SearchResultListener implements ItemActionListener, ResultLis
         SearchFragment2 frag = this.owner;
         Boolean started = Boolean.TRUE;
         AppConfig.isPlayRequested = started;
-        // The shared play list is replaced only when switching in from another list. Playing again
-        // within search results just moves playPosition, and isListChanged marks the swap.
-        if (!AppConfig.playSource.equals("searchradio")) {
+        // The shared play list is replaced when switching in from another list or when the results
+        // changed. Playing again within the same results just moves playPosition, and isNewPlayList
+        // marks the swap.
+        if (!AppConfig.playSource.equals("searchradio") || !AppConfig.radioList.equals(frag.items)) {
             ArrayList playList = AppConfig.radioList;
             playList.clear();
             playList.addAll(frag.items);

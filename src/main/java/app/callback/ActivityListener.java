@@ -23,7 +23,7 @@ public final class ActivityListener implements ItemActionListener, NativeAd.OnNa
     @Override
     public void onItemClick(int position) {
         AppConfig.isPlayRequested = true;
-        if (!AppConfig.playSource.equals(activity.cacheKey)) {
+        if (!AppConfig.playSource.equals(activity.cacheKey) || !AppConfig.radioList.equals(activity.podcasts)) {
             AppConfig.radioList.clear();
             AppConfig.radioList.addAll(activity.podcasts);
             AppConfig.playSource = activity.cacheKey;

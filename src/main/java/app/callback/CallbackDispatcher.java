@@ -152,7 +152,9 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                     store.setEntry((String) keySpec.c, entry, new KeyStore.PasswordProtection((char[]) keySpec.d));
                     // Writes the whole store to its file so the new key is still there on the next
                     // start.
-                    store.store(new FileOutputStream(keyStoreHelper.keyStoreFile), keyStoreHelper.keyStorePassword);
+                    try (FileOutputStream out = new FileOutputStream(keyStoreHelper.keyStoreFile)) {
+                        store.store(out, keyStoreHelper.keyStorePassword);
+                    }
                     key = newKey;
                 } catch (NoSuchAlgorithmException | CertificateException | KeyStoreException | IOException e) {
                     keyStoreHelper.handleError(e);
@@ -227,12 +229,11 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                     ((CategoryFragment2) t).progressBar.setVisibility(View.VISIBLE);
                 }
             }
-            // For type 8 the empty layout is shown instead of the progress bar.
             case 8 -> {
                 if (((MostPlayedFragment) t).items.isEmpty()) {
-                    ((MostPlayedFragment) t).progressBar.setVisibility(View.GONE);
+                    ((MostPlayedFragment) t).progressBar.setVisibility(View.VISIBLE);
                     ((MostPlayedFragment) t).recyclerView.setVisibility(View.GONE);
-                    ((MostPlayedFragment) t).emptyLayout.setVisibility(View.VISIBLE);
+                    ((MostPlayedFragment) t).emptyLayout.setVisibility(View.GONE);
                 }
             }
             default -> {

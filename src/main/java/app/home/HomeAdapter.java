@@ -124,8 +124,11 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // Mode 0 makes HomeItemsAdapter treat the list as CategoryItem; the number must match
             // the list's element type or binding fails with ClassCastException.
             HomeItemsAdapter adapter = new HomeItemsAdapter(((HomeSection) items.get(holder.getAdapterPosition())).categories,0);
+            // A holder gets its touch listener on its first bind only; the listener reads the
+            // holder's position when tapped, so it stays right when the holder is bound again.
+            if (((HomeCategoryHolder) holder).recyclerView.getAdapter() == null)
+                ((HomeCategoryHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 0)));
             ((HomeCategoryHolder) holder).recyclerView.setAdapter(adapter);
-            ((HomeCategoryHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 0)));
 
             // The listener code number (0 for categories, 1 countries, 2 podcasts, 3 radio)
             // selects which full list to open.
@@ -136,8 +139,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // Mode 1 means CountryItem elements; the touch listener uses code 3 for the same
             // section.
             HomeItemsAdapter adapter = new HomeItemsAdapter(((HomeSection) items.get(holder.getAdapterPosition())).countries, 1);
+            if (((CountriesSectionHolder) holder).recyclerView.getAdapter() == null)
+                ((CountriesSectionHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 3)));
             ((CountriesSectionHolder) holder).recyclerView.setAdapter(adapter);
-            ((CountriesSectionHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 3)));
 
             HomeItemClickListener viewAllListener = new HomeItemClickListener(this, holder, 1);
             ((CountriesSectionHolder) holder).viewAllView.setOnClickListener(viewAllListener);
@@ -145,8 +149,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             ((PodcastsSectionHolder) holder).titleView.setText(((HomeSection) items.get(holder.getAdapterPosition())).title);
             // Any mode other than 0 or 1 binds PodcastItem, so 2 here selects podcasts.
             HomeItemsAdapter adapter = new HomeItemsAdapter(((HomeSection) items.get(holder.getAdapterPosition())).podcasts, 2);
+            if (((PodcastsSectionHolder) holder).recyclerView.getAdapter() == null)
+                ((PodcastsSectionHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 4)));
             ((PodcastsSectionHolder) holder).recyclerView.setAdapter(adapter);
-            ((PodcastsSectionHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 4)));
 
             HomeItemClickListener viewAllListener = new HomeItemClickListener(this, holder, 2);
             ((PodcastsSectionHolder) holder).viewAllView.setOnClickListener(viewAllListener);
@@ -176,8 +181,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             ((RecentSectionHolder) holder).titleView.setText(((HomeSection) items.get(holder.getAdapterPosition())).title);
             // Recent reuses the section's radios list in a CategoryRowAdapter.
             recentAdapter = new CategoryRowAdapter(((HomeSection) items.get(holder.getAdapterPosition())).radios);
+            if (((RecentSectionHolder) holder).recyclerView.getAdapter() == null)
+                ((RecentSectionHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 2)));
             ((RecentSectionHolder) holder).recyclerView.setAdapter(recentAdapter);
-            ((RecentSectionHolder) holder).recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new HomeSectionListener(this, holder, 2)));
             ((RecentSectionHolder) holder).viewAllView.setOnClickListener(new ViewAllListener(this, 1));
         }
     }

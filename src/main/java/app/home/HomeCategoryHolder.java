@@ -22,7 +22,6 @@ public final class HomeCategoryHolder extends RecyclerView.ViewHolder {
         recyclerView = itemView.findViewById(R.id.rv_home_cat);
         titleView = itemView.findViewById(R.id.tv_home_title);
         viewAllLayout = itemView.findViewById(R.id.ll_home_view_all);
-        // The context is read but not used further here.
         Context context = adapter.context;
         // Orientation 0 is horizontal, so each category row scrolls sideways.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));

@@ -1,6 +1,8 @@
 package app.media
 
 import android.content.Context
+import android.content.IntentFilter
+import android.media.AudioManager
 import android.media.MediaCodec
 import android.os.Handler
 import android.os.HandlerThread
@@ -301,9 +303,12 @@ open class TypedHolder : Observer<Any?>, CodecAdapterFactory, StreamSource {
     }
 
     fun setEnabled(enabled: Boolean) {
-        // In this role paused records that the receiver is registered. Once it is unregistered,
-        // further calls do nothing.
-        if (paused) {
+        // In this role paused records that the receiver is registered; enabling registers it for
+        // noisy-audio broadcasts, disabling unregisters it.
+        if (enabled && !paused) {
+            (primary as Context).registerReceiver(secondary as PlaybackReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+            paused = true
+        } else if (!enabled && paused) {
             (primary as Context).unregisterReceiver(secondary as PlaybackReceiver)
             paused = false
         }

@@ -22,7 +22,7 @@ import views.DescendantsBlock
 import views.IndexedSequence
 
 // Name of this file's class, used to cut its own frames from thrown stack traces
-private const val UTILS_CLASS_NAME = "cc.GeneralUtilsKt"
+private const val UTILS_CLASS_NAME = "app.misc.GeneralUtils"
 
 /**
  * Largest total length readAllBytes will gather; the last chunk is trimmed so the total never
@@ -270,10 +270,8 @@ public fun View.releasePoolingContainers() {
             next.setTag(R.id.pooling_container_listener_holder_tag, holder)
         }
         val list = holder.listeners
-        val lastIndex = list.size - 1
-        if (-1 < lastIndex) {
-            common.Outline.consume(list[lastIndex])
-            throw NullPointerException()
+        for (index in list.lastIndex downTo 0) {
+            list[index].onRelease()
         }
     }
 }

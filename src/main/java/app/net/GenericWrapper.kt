@@ -512,13 +512,14 @@ class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener,
     }
 
     companion object {
-        // Hex of the buffer, cut to 64 bytes with a trailing "..." when longer.
+        // Hex of the buffer, cut to 64 bytes with a trailing "..." when longer. It reads a snapshot,
+        // so the frame's data stays in the buffer.
         @JvmStatic
         fun abbreviate(f: Buffer): String {
-            if (f.size <= 64L) return f.readAll().hex()
+            if (f.size <= 64L) return f.snapshot().hex()
             // Longer buffers keep their first 64 bytes. For example, a 100-byte buffer logs 128
             // hex characters followed by "...".
-            val prefix = f.read(minOf(f.size, 64L).toInt()).hex()
+            val prefix = f.snapshot(minOf(f.size, 64L).toInt()).hex()
             return "$prefix..."
         }
     }

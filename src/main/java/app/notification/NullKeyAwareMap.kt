@@ -78,7 +78,7 @@ class NullKeyAwareMap : com.google.common.collect.y_2<Any?, Any?> {
             1 -> super.get(key)
             else -> {
                 if (key == null) null
-                else super.get(key) as List<*>?
+                else super.get(key)
             }
         }
     }

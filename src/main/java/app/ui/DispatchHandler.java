@@ -206,9 +206,8 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
     }
 
     /**
-     * On success the result goes through checkResult and then `throw null` raises a
-     * NullPointerException, so the built URI is returned only when the token task failed. `target`
-     * must be a Uri.
+     * The built URI is returned whether the token task succeeded (its result goes through
+     * checkResult) or failed (the error is logged). `target` must be a Uri.
      */
     @Override
     public Object then(Task task) {
@@ -217,7 +216,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
         Uri.Builder buildUpon = uri.buildUpon();
         if (task.isSuccessful()) {
             ResultUtils.checkResult(task.getResult());
-            throw null;
+            return buildUpon.build();
         }
         // getException() is non-null for a failed task, so only its message can be null here, and
         // String.valueOf turns that into the text "null".
@@ -296,10 +295,10 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 // Starts settings and finishes the main activity, so returning from settings does
                 // not reveal the old screen. The transition override turns off the animation.
                 case R.id.nav_settings:
-                    activity.overridePendingTransition(0, 0);
-                    activity.overridePendingTransition(0, 0);
                     activity.startActivity(new Intent(activity, SettingActivity.class));
+                    activity.overridePendingTransition(0, 0);
                     activity.finish();
+                    activity.overridePendingTransition(0, 0);
                     break;
                 default:
                     break;
@@ -846,9 +845,9 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 return;
             case 18:
                 if (((NotificationActivity) this.target).notificationList.isEmpty()) {
-                    ((NotificationActivity) this.target).emptyView.setVisibility(0);
+                    ((NotificationActivity) this.target).emptyView.setVisibility(8);
                     ((NotificationActivity) this.target).recyclerView.setVisibility(8);
-                    ((NotificationActivity) this.target).progressBar.setVisibility(8);
+                    ((NotificationActivity) this.target).progressBar.setVisibility(0);
                     return;
                 }
                 return;

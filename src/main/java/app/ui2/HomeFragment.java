@@ -204,12 +204,12 @@ public class HomeFragment extends Fragment {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEquilizerChange(CategoryItem categoryItem) {
-        // Throws if no adapter has been set, since this runs for any sticky event already posted
-        // when registration happens.
+        // This runs for any sticky event already posted when registration happens, before the
+        // feed has an adapter; then there are no sections to refresh.
         HomeAdapter adapter = adapters;
-        RecyclerView.Adapter firstSection = adapter.latestAdapter;
-        RecyclerView.Adapter secondSection = adapter.trendingAdapter;
-        RecyclerView.Adapter thirdSection = adapter.recentAdapter;
+        RecyclerView.Adapter firstSection = adapter == null ? null : adapter.latestAdapter;
+        RecyclerView.Adapter secondSection = adapter == null ? null : adapter.trendingAdapter;
+        RecyclerView.Adapter thirdSection = adapter == null ? null : adapter.recentAdapter;
         // Each section is refreshed only if it exists; refresh errors are logged so the sticky
         // event below is still removed.
         try {

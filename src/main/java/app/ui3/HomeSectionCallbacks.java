@@ -29,8 +29,8 @@ public final class HomeSectionCallbacks implements ItemActionListener, ResultLis
     public void onClick(int position, String name) {
         AppConfig.isPlayRequested = true;
         // Each section gets its own play source, so switching sections rebuilds the playlist while
-        // clicks within one section keep it.
-        if (!AppConfig.playSource.equals(f.sectionKey)) {
+        // clicks within one section keep it, unless its items changed.
+        if (!AppConfig.playSource.equals(f.sectionKey) || !AppConfig.radioList.equals(f.items)) {
             AppConfig.radioList.clear();
             AppConfig.radioList.addAll(f.items);
             AppConfig.playSource = f.sectionKey;

@@ -87,7 +87,7 @@ public class HomeSectionFragment extends Fragment {
         // A missing arguments bundle here throws, unlike the guarded read in PodcastListFragment.
         collectionId = getArguments().getString("id");
         // sectionKey must be set before any click, because it keys the shared play source.
-        sectionKey = sectionKey.concat(collectionId);
+        sectionKey = "homesec".concat(collectionId);
         items = new ArrayList<>();
         emptyLayout = rootView.findViewById(R.id.fl_empty);
         fab = rootView.findViewById(R.id.fab);

@@ -33,12 +33,10 @@ public final class LatestCallbacks implements ItemActionListener, ResultListener
 
     @Override
     public void onClick(int position, String name) {
-        // The playlist is rebuilt only when playback switches from another source; clicks within
-        // this page only move the position.
+        // The playlist is rebuilt when playback switches from another source or this page's items
+        // changed since it was copied; otherwise only the position moves.
         AppConfig.isPlayRequested = true;
-        if (!AppConfig.playSource.equals(source)) {
-            // The play list is a copy of the current items, so items loaded later don't reach it
-            // until the source changes.
+        if (!AppConfig.playSource.equals(source) || !AppConfig.radioList.equals(f.items)) {
             AppConfig.radioList.clear();
             AppConfig.radioList.addAll(f.items);
             AppConfig.playSource = source;

@@ -27,10 +27,10 @@ public final class MostPlayedCallbacks implements ItemActionListener, ResultList
 
     @Override
     public void onClick(int position, String element) {
-        // The playlist is replaced only when the source changes from another page; otherwise only
-        // the position moves.
+        // The playlist is replaced when the source changes from another page or the page's items
+        // changed; otherwise only the position moves.
         AppConfig.isPlayRequested = true;
-        if (!AppConfig.playSource.equals("most_page")) {
+        if (!AppConfig.playSource.equals("most_page") || !AppConfig.radioList.equals(f.items)) {
             AppConfig.radioList.clear();
             AppConfig.radioList.addAll(f.items);
             AppConfig.playSource = "most_page";

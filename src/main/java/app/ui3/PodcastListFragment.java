@@ -84,11 +84,11 @@ public class PodcastListFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_list_normal, container, false);
         api = new ApiClient(getActivity(), new PodcastListCallbacks(this));
 
-        // A missing arguments bundle or "id" lands in the catch, which switches to list mode with
-        // an empty collectionId.
+        // A bundle without an "id" gives an empty collectionId and list mode; a missing bundle lands
+        // in the catch, which does the same.
         try {
-            collectionId = getArguments().getString("id");
-            isHomeCollections = true;
+            collectionId = getArguments().getString("id", "");
+            isHomeCollections = !collectionId.isEmpty();
         } catch (Exception e) {
             collectionId = "";
             isHomeCollections = false;

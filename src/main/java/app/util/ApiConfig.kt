@@ -79,7 +79,6 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.net.MalformedURLException
 import java.net.URL
-import java.net.URLEncoder
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.EnumMap
@@ -531,10 +530,8 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
           index++
           continue
         }
-        val url = base + "/player_api.php?username=" +
-          URLEncoder.encode((this.holder as String?).toString(), "UTF-8") + "&password=" +
-          URLEncoder.encode((this.store as String?).toString(), "UTF-8")
-        if (!SignInActivity.checkAuthentication(this.owner as SignInActivity, url)) {
+        val url = base + "/player_api.php"
+        if (!SignInActivity.checkAuthentication(this.owner as SignInActivity, url, this.holder as String, this.store as String)) {
           index++
           continue
         }
@@ -543,7 +540,8 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
         val password = this.store as String?
         val editor = activity.getSharedPreferences("user_credentials", 0).edit()
         editor.putString("email", username)
-        editor.putString("password", password)
+        // Kept encrypted with the session's key, as the session keeps its own values.
+        editor.putString("password", (ApiConfig(activity).holder as CallbackDispatcher).encrypt(password))
         editor.apply()
         (this.owner as SignInActivity).runOnUiThread(SignInResultTask(this, 2))
         found = true

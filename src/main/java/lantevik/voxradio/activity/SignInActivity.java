@@ -1,5 +1,6 @@
 package lantevik.voxradio.activity;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 
+import app.callback.CallbackDispatcher;
 import app.util.ApiConfig;
 
 import config.AppConfig;
@@ -44,7 +46,7 @@ public class SignInActivity extends AppCompatActivity {
         String email = sharedPreferences.getString("email", "");
         String password = sharedPreferences.getString("password", "");
         if (!email.isEmpty() && !password.isEmpty()) {
-            requestLogin(email, password);
+            requestLogin(email, ((CallbackDispatcher) new ApiConfig(this).holder).decrypt(password));
         }
 
         loginButton.setOnClickListener(new ViewClickListener(this, 10));
@@ -65,7 +67,7 @@ public class SignInActivity extends AppCompatActivity {
     }
 
 
-    public static boolean checkAuthentication(SignInActivity loginActivity, String url) {
+    public static boolean checkAuthentication(SignInActivity loginActivity, String url, String username, String password) {
         boolean isAuthenticated = false;
 
         // Create HTTP client
@@ -73,6 +75,8 @@ public class SignInActivity extends AppCompatActivity {
         // Create request builder
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
+        // The credentials go in the form body, not in the URL.
+        requestBuilder.post(new FormBody.Builder().add("username", username).add("password", password).build());
         Request request = requestBuilder.build();
 
         try {

@@ -83,12 +83,14 @@ public class AccountTest extends ServerTest {
         assertEquals("1", session.getUid());
         Robolectric.buildActivity(MainActivity.class, next).setup();
         assertEquals("1", AppConfig.userId);
-        assertEquals("demo123", app.getSharedPreferences("user_credentials", 0).getString("password", ""));
+        String stored = app.getSharedPreferences("user_credentials", 0).getString("password", "");
+        assertFalse(stored.contains("demo123"));
+        assertEquals("demo123", cipher(session).decrypt(stored));
     }
 
     @Test
     public void storedCredentialsLogInAtOnce() {
-        app.getSharedPreferences("user_credentials", 0).edit().putString("email", "demo@radio.test").putString("password", "demo123").commit();
+        app.getSharedPreferences("user_credentials", 0).edit().putString("email", "demo@radio.test").putString("password", cipher(new ApiConfig(app)).encrypt("demo123")).commit();
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(signIn).getComponent().getClassName());
     }

@@ -2,6 +2,7 @@ package com.dc.radio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.HomeAdapter;
 import app.ui2.HomeFragment;
 import config.AppConfig;
+import items.CategoryItem;
 import items.HomeSection;
 import lantevik.voxradio.activity.MainActivity;
 import lantevik.voxradio.activity.PlayerService;
@@ -46,6 +48,7 @@ import lantevik.voxradio.activity.RadioByActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,6 +140,13 @@ public class HomeTest extends ServerTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(label)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (RadioRowAdapter) ((RecyclerView) row.getParent()).getAdapter();
+    }
+
+    @Test
+    public void aListChangePostedBeforeTheFeedLoadsIsTakenOnce() {
+        EventBus.getDefault().postSticky(new CategoryItem("", "", null));
+        openHome();
+        assertNull(EventBus.getDefault().getStickyEvent(CategoryItem.class));
     }
 
     @Test

@@ -271,6 +271,24 @@ public class ListsTest extends ServerTest {
     }
 
     @Test
+    public void aReloadedHistoryPlaysTheRowTapped() {
+        DatabaseHelper db = new DatabaseHelper(main);
+        db.addRecent("1");
+        LatestFragment2 recent = open(main.navRecent, LatestFragment2.class);
+        waitFor(() -> recent.adapter != null);
+        rowText(recent.recyclerView, 0);
+        recent.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        db.addRecent("3");
+        open(main.navLatest, LatestFragment.class);
+        LatestFragment2 reloaded = open(main.navRecent, LatestFragment2.class);
+        waitFor(() -> reloaded.adapter != null && reloaded.items.size() == 2);
+        String name = rowText(reloaded.recyclerView, 1);
+        reloaded.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(name, AppConfig.radioList.get(AppConfig.playPosition).name);
+    }
+
+    @Test
     public void emptyHistoryShowsTheMessageAndOfflineListsSayWhy() {
         LatestFragment2 recent = open(main.navRecent, LatestFragment2.class);
         assertEquals(main.getString(R.string.err_no_data_found), emptyMessage(recent.emptyLayout));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -67,6 +68,15 @@ public class PodcastsTest extends ServerTest {
         grid.recyclerView.scrollBy(0, 100_000);
         waitFor(() -> grid.items.size() == 12);
         assertEquals("Music Makers", grid.items.get(11).name);
+    }
+
+    @Test
+    public void argumentsWithoutAnIdGiveThePagedList() {
+        PodcastListFragment list = new PodcastListFragment();
+        list.setArguments(new Bundle());
+        main.showFragment(list, main.getString(R.string.podcasts), main.fragmentManager);
+        waitFor(() -> list.adapter != null);
+        assertEquals(10, list.items.size());
     }
 
     @Test
