@@ -44,9 +44,10 @@ public class SignInActivity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("user_credentials", MODE_PRIVATE);
         String email = sharedPreferences.getString("email", "");
-        String password = sharedPreferences.getString("password", "");
-        if (!email.isEmpty() && !password.isEmpty()) {
-            requestLogin(email, ((CallbackDispatcher) new ApiConfig(this).holder).decrypt(password));
+        // The password is kept encrypted; one that does not decrypt (or none) gives null.
+        String password = ((CallbackDispatcher) new ApiConfig(this).holder).decrypt(sharedPreferences.getString("password", ""));
+        if (!email.isEmpty() && password != null) {
+            requestLogin(email, password);
         }
 
         loginButton.setOnClickListener(new ViewClickListener(this, 10));
