@@ -1,14 +1,10 @@
 package lantevik.voxradio.activity;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Patterns;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,8 +12,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.dc.radio.R;
 
@@ -72,19 +66,8 @@ public class ProfileEditActivity extends AppCompatActivity {
         emailInput.setText(session.getEmail());
         phoneInput.setText(((CallbackDispatcher) session.holder).decrypt(((SharedPreferences) session.store).getString("mobile", "")));
 
-        profileImage.setOnClickListener(v -> pickImage());
+        profileImage.setOnClickListener(v -> utils.pickImage(this));
         findViewById(R.id.btn_profile_save).setOnClickListener(v -> save());
-    }
-
-    private void pickImage() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{permission}, 102);
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        startActivityForResult(intent, 1);
     }
 
     private void save() {
