@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J5: launch routing, sign-in, sign-up, forgot password and profile, against the server stand-in. */
+/** Launch routing, sign-in, sign-up, forgot password and profile, against the server stand-in. */
 public class AccountTest extends ServerTest {
 
     private Context app;
@@ -46,7 +46,7 @@ public class AccountTest extends ServerTest {
         AppConfig.userId = "";
     }
 
-    // J1: once signed in (firstopen false) a launch goes on to the main screen; with auto-login, to sign-in "Normal".
+    // Once signed in (firstopen false) a launch goes on to the main screen; with auto-login, to sign-in "Normal".
     @Test
     public void launchRoutesBySession() {
         ApiConfig session = new ApiConfig(app);
@@ -70,7 +70,7 @@ public class AccountTest extends ServerTest {
         assertFalse(session.isLoggedIn());
     }
 
-    // J2: the login button checks the portal and opens the main screen with the user known to the session.
+    // The login button checks the portal and opens the main screen with the user known to the session.
     @Test
     public void loginAcceptedOpensMain() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, launch()).setup().get();
@@ -123,7 +123,7 @@ public class AccountTest extends ServerTest {
         assertNull(shadowOf(signIn).getNextStartedActivity());
     }
 
-    // J3: sign-up from the sign-in screen; the account is stored, so the same e-mail is refused the second time.
+    // Sign-up from the sign-in screen; the account is stored, so the same e-mail is refused the second time.
     @Test
     public void signUpAcceptedAndDuplicateRefused() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
@@ -160,7 +160,7 @@ public class AccountTest extends ServerTest {
         assertEquals(server.base() + "terms.html", page.getStringExtra("web_url"));
     }
 
-    // J4: forgot password from the sign-in screen: a known e-mail gets the link and the screen closes.
+    // Forgot password from the sign-in screen: a known e-mail gets the link and the screen closes.
     @Test
     public void forgotPasswordSent() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
@@ -187,7 +187,7 @@ public class AccountTest extends ServerTest {
         assertFalse(forgot.isFinishing());
     }
 
-    // J5: the profile is loaded, stored in the session (encrypted) and shown; an edit is saved and shown on return.
+    // The profile is loaded, stored in the session (encrypted) and shown; an edit is saved and shown on return.
     @Test
     public void profileShownAndEdited() {
         ApiConfig session = signedIn("1");

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The radio lists (J15-J21), opened from the main screen's bottom bar and drawer as a user opens them. */
+/** The radio lists, opened from the main screen's bottom bar and drawer as a user opens them. */
 public class ListsTest extends ServerTest {
 
     private MainActivity main;

@@ -329,7 +329,7 @@ public class PlaybackTest extends ServerTest {
         return count;
     }
 
-    // J28: closing the main screen while paused stops the player and cancels the running timer.
+    // Closing the main screen while paused stops the player and cancels the running timer.
     @Test
     public void closingTheMainScreenWhilePausedStopsPlaybackAndTheTimer() {
         playList("North News");

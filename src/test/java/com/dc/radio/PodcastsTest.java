@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Podcasts (J22-J24), opened from the main screen's drawer. */
+/** Podcasts, opened from the main screen's drawer. */
 public class PodcastsTest extends ServerTest {
 
     private MainActivity main;
