@@ -48,7 +48,7 @@ import lantevik.voxradio.utils.receiver.TimeReceiver;
 
 import app.util.ApiConfig;
 
-import te.v;
+import te.ExitDialog;
 
 import utils.ApiClient;
 
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     super.onBackPressed();
                 } else {
                     // At the root, the review flow runs if review info arrived. Otherwise `new
-                    // v(this)` is constructed instead.
+                    // ExitDialog(this)` is constructed instead.
                     if (reviewInfo != null) {
                         // launch the review flow
                         ba.a_2 info = (ba.a_2) reviewInfo;
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
                         flow.a(new ReviewCallback(this, 1));
                     } else {
-                        new v(this);
+                        new ExitDialog(this);
                     }
                 }
             }

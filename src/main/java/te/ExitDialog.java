@@ -8,10 +8,10 @@ import com.dc.radio.R;
 /**
  * Asks before leaving the app; yes finishes the activity.
  */
-public final class v {
+public final class ExitDialog {
     public final AlertDialog dialog;
 
-    public v(Activity activity) {
+    public ExitDialog(Activity activity) {
         dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.exit)
                 .setPositiveButton(android.R.string.yes, (d, which) -> activity.finish())
