@@ -69,8 +69,8 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 // The callback receives the updated like and dislike totals for this position.
-                androidx.appcompat.widget.w_2 popupMenu = new androidx.appcompat.widget.w_2((Activity) adapter.context, new HomeActionCallback(adapter, position));
-                popupMenu.n(adapter.radioList.get(position).id, adapter.radioList.get(position).likes, adapter.radioList.get(position).dislikes);
+                androidx.appcompat.widget.RatingPopup popupMenu = new androidx.appcompat.widget.RatingPopup((Activity) adapter.context, new HomeActionCallback(adapter, position));
+                popupMenu.show(adapter.radioList.get(position).id, adapter.radioList.get(position).likes, adapter.radioList.get(position).dislikes);
                 dialog.dismiss();
             }
             // The default branch searches the radio's name in the YouTube app; without that app

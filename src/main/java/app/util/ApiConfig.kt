@@ -39,7 +39,6 @@ import app.adapter.BannerRowHolder
 import listeners.RatingListener
 import app.dialog.CancelTimerClickListener
 import app.dialog.PickerDialogClickListener
-import callback.RequestCallback
 import app.home.ResultHandler
 import app.callback.CallbackDispatcher
 import app.helper.SignInResultTask
@@ -364,10 +363,10 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
   }
 
   override fun onRatingSubmitted(notification: String?, group: String?, type: String?, key: Int) {
-    ((this.owner as androidx.appcompat.widget.w_2).f as RequestCallback).onFavouriteResult(
+    (this.owner as androidx.appcompat.widget.RatingPopup).callback.onFavouriteResult(
       notification, group, type, key, this.holder as String?, this.store as String?
     )
-    (this.owner as androidx.appcompat.widget.w_2).e()
+    (this.owner as androidx.appcompat.widget.RatingPopup).dismissProgress()
   }
 
   override fun close() {
@@ -557,8 +556,8 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
   }
 
   override fun onStart() {
-    ((this.owner as androidx.appcompat.widget.w_2).e as ProgressDialog).show()
-    ((this.owner as androidx.appcompat.widget.w_2).f as RequestCallback).onStart()
+    (this.owner as androidx.appcompat.widget.RatingPopup).progressDialog.show()
+    (this.owner as androidx.appcompat.widget.RatingPopup).callback.onStart()
   }
 
   fun getPlayingScreenId(): Int {

@@ -14,25 +14,25 @@ import utils.ApiClient;
 
 /**
  * Like / dislike popup of a radio row (the app's own class in an AppCompat-looking package).
- * e is its progress dialog and f the callback that gets the result.
+ * The callback gets the result.
  */
-public class w_2 {
-    public ProgressDialog e;
-    public Object f;
+public class RatingPopup {
+    public ProgressDialog progressDialog;
+    public RequestCallback callback;
     public Activity activity;
 
-    public w_2(Activity activity, RequestCallback callback) {
+    public RatingPopup(Activity activity, RequestCallback callback) {
         this.activity = activity;
-        this.f = callback;
-        this.e = new ProgressDialog(activity);
-        this.e.setMessage(activity.getString(R.string.loading));
-        this.e.setCancelable(false);
+        this.callback = callback;
+        this.progressDialog = new ProgressDialog(activity);
+        this.progressDialog.setMessage(activity.getString(R.string.loading));
+        this.progressDialog.setCancelable(false);
     }
 
     /**
      * Asks for a like or a dislike of the radio and sends it; the callback gets the new totals.
      */
-    public void n(String id, String likes, String dislikes) {
+    public void show(String id, String likes, String dislikes) {
         new AlertDialog.Builder(activity)
                 .setPositiveButton(R.string.like, (d, which) -> send(id, "like", count(likes, 1), count(dislikes, 0)))
                 .setNegativeButton(R.string.dislike, (d, which) -> send(id, "dislike", count(likes, 0), count(dislikes, 1)))
@@ -57,9 +57,9 @@ public class w_2 {
         }
     }
 
-    public void e() {
-        if (e != null && e.isShowing()) {
-            e.dismiss();
+    public void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 }
