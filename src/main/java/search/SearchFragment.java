@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.SearchQueryListener;
 
 import com.dc.radio.R;
 import com.google.android.gms.ads.AdLoader;
@@ -62,7 +62,7 @@ public class SearchFragment extends Fragment {
     public Boolean isLoadingMore = false;
     public AdLoader adLoader;
     public final ArrayList nativeAds = new ArrayList<>();
-    public final q0_2 queryListener = new q0_2(this, 0);
+    public final SearchQueryListener queryListener = new SearchQueryListener(this, 0);
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -138,7 +138,7 @@ public class SearchFragment extends Fragment {
             TextView emptyMsg = view.findViewById(R.id.tv_empty_msg);
             emptyMsg.setText(emptyMessage);
             View llEmptyMsgTry = view.findViewById(R.id.ll_empty_try);
-            llEmptyMsgTry.setOnClickListener(new androidx.lantevik.view.g_2(this, 21));
+            llEmptyMsgTry.setOnClickListener(new androidx.lantevik.view.PodcastSearchRetryListener(this, 21));
             emptyContainer.addView(view);
         } else {
             list.setVisibility(View.VISIBLE);

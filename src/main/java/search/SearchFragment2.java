@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.SearchQueryListener;
 
 import com.dc.radio.R;
 import com.google.android.gms.ads.AdLoader;
@@ -69,7 +69,7 @@ public class SearchFragment2 extends Fragment {
     public Boolean isLoadingMore = false;
     public AdLoader adLoader;
     public final ArrayList nativeAds = new ArrayList<>();
-    public final q0_2 queryListener = new q0_2(this, 1);
+    public final SearchQueryListener queryListener = new SearchQueryListener(this, 1);
     public static final int DEFAULT_INDEX = 0;
 
     @Override

@@ -10,12 +10,12 @@ import search.SearchFragment2;
  * The app's SearchView listener for the search screens (an app class in a RecyclerView-looking
  * package): kind 0 searches podcasts again, any other kind radios.
  */
-public final class q0_2 implements SearchView.OnQueryTextListener {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final Object host;
     public final int kind;
 
-    public q0_2(Object host, int kind) {
+    public SearchQueryListener(Object host, int kind) {
         this.host = host;
         this.kind = kind;
     }
