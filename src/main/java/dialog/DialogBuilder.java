@@ -18,8 +18,8 @@ import utils.ApiClient;
  */
 public final class DialogBuilder {
 
-    public Object context;
-    public Object progressDialog;
+    public Activity context;
+    public ProgressDialog progressDialog;
 
     public DialogBuilder(Activity activity) {
         this.context = activity;
@@ -30,7 +30,7 @@ public final class DialogBuilder {
     }
 
     public void show(String id, String name) {
-        Activity activity = (Activity) context;
+        Activity activity = context;
         EditText input = new EditText(activity);
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.report) + " " + name)
@@ -44,8 +44,8 @@ public final class DialogBuilder {
     }
 
     public void hideProgress() {
-        if (((ProgressDialog) progressDialog).isShowing()) {
-            ((ProgressDialog) progressDialog).dismiss();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 }
