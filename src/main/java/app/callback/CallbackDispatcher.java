@@ -305,8 +305,8 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                                     Bundle extras = new Bundle();
                                     // Without personalised consent, "npa" = "1" asks for
                                     // non-personalised ads.
-                                    if (ConsentInformation.d(((PodcastsByActivity)t))
-                                            .b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.getInstance(((PodcastsByActivity)t))
+                                            .getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     // With AdMob the consent extras go to the AdMob adapter;
@@ -374,8 +374,8 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                                     if (loadAds && ((CategoryFragment2)t).items.size() >= 10) {
                                         AdLoader.Builder builder = new AdLoader.Builder(((CategoryFragment2)t).requireContext(), AppConfig.nativeAdId);
                                         Bundle extras = new Bundle();
-                                        if (ConsentInformation.d(((CategoryFragment2)t).getActivity())
-                                                .b() != ConsentStatus.PERSONALIZED) {
+                                        if (ConsentInformation.getInstance(((CategoryFragment2)t).getActivity())
+                                                .getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                             extras.putString("npa", "1");
                                         }
                                         AdRequest adRequest = (AppConfig.adNetwork.equals("admob")) ?
@@ -427,8 +427,8 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                                 if (loadAds && ((MostPlayedFragment)t).items.size() >= 10 && !AppConfig.isAdFree) {
                                     AdLoader.Builder builder = new AdLoader.Builder(((MostPlayedFragment)t).requireContext(), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.d(((MostPlayedFragment)t).getActivity())
-                                            .b() != ConsentStatus.PERSONALIZED) extras.putString("npa", "1");
+                                    if (ConsentInformation.getInstance(((MostPlayedFragment)t).getActivity())
+                                            .getConsentStatus() != ConsentStatus.PERSONALIZED) extras.putString("npa", "1");
 
                                     AdRequest adRequest = (AppConfig.adNetwork.equals("admob")) ?
                                             new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() :
@@ -482,8 +482,8 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                                     if (loadAds && ((SearchFragment) t).items.size() >= 10) {
                                         AdLoader.Builder builder = new AdLoader.Builder(((SearchFragment) t).requireContext(), AppConfig.nativeAdId);
                                         Bundle extras = new Bundle();
-                                        if (ConsentInformation.d(((SearchFragment) t).getActivity())
-                                                .b() != ConsentStatus.PERSONALIZED) extras.putString("npa", "1");
+                                        if (ConsentInformation.getInstance(((SearchFragment) t).getActivity())
+                                                .getConsentStatus() != ConsentStatus.PERSONALIZED) extras.putString("npa", "1");
 
                                         AdRequest adRequest = (AppConfig.adNetwork.equals("admob")) ?
                                                 new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() :

@@ -130,7 +130,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                                     Bundle extras = new Bundle();
                                     // Without personalized consent, "npa" = "1" asks for
                                     // non-personalized ads.
-                                    if (ConsentInformation.d(latestFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.getInstance(latestFragment.getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     // For AdMob the consent extras go to AdMob alone; otherwise
@@ -196,7 +196,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                                 if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("applovins") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("iron")) && podcastListFragment.items.size() >= 10) {
                                     AdLoader.Builder builder = new AdLoader.Builder(podcastListFragment.requireActivity(), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.d(podcastListFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.getInstance(podcastListFragment.getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
@@ -249,7 +249,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                             if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && homeSectionFragment.items.size() >= 10) && Boolean.TRUE.equals(!AppConfig.isAdFree)) {
                                 AdLoader.Builder builder = new AdLoader.Builder(homeSectionFragment.requireActivity(), AppConfig.nativeAdId);
                                 Bundle extras = new Bundle();
-                                if (ConsentInformation.d(homeSectionFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                if (ConsentInformation.getInstance(homeSectionFragment.getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                     extras.putString("npa", "1");
                                 }
                                 AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
@@ -300,7 +300,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                                 if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("applovins") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("iron")) && listFragment.items.size() >= 10) {
                                     AdLoader.Builder builder = new AdLoader.Builder(listFragment.requireActivity(), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.d(listFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.getInstance(listFragment.getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
@@ -365,7 +365,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                                 if (Boolean.TRUE.equals(AppConfig.nativeAdsEnabled && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && searchFragment.items.size() >= 10) && Boolean.TRUE.equals(!AppConfig.isAdFree)) {
                                     AdLoader.Builder builder = new AdLoader.Builder(searchFragment.requireActivity(), AppConfig.nativeAdId);
                                     Bundle extras = new Bundle();
-                                    if (ConsentInformation.d(searchFragment.getActivity()).b() != ConsentStatus.PERSONALIZED) {
+                                    if (ConsentInformation.getInstance(searchFragment.getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                         extras.putString("npa", "1");
                                     }
                                     AdRequest request = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
