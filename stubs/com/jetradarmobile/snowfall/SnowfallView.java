@@ -1,4 +1,4 @@
-// Stand-in for the snowfall library's SnowfallView: white flakes falling down the view; a() stops new flakes from falling.
+// Stand-in for the snowfall library's SnowfallView: white flakes falling down the view; stopFalling() stops new flakes from falling.
 package com.jetradarmobile.snowfall;
 
 import android.content.Context;
@@ -10,11 +10,9 @@ import android.view.View;
 
 import java.util.Random;
 
-import xd.c_2;
-
 public class SnowfallView extends View {
 
-    public c_2[] o;
+    public Snowflake[] snowflakes;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Random random = new Random();
 
@@ -30,17 +28,17 @@ public class SnowfallView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        o = new c_2[100];
-        for (int index = 0; index < o.length; index++) {
-            o[index] = new c_2();
-            o[index].reset(random, w, h, false);
+        snowflakes = new Snowflake[100];
+        for (int index = 0; index < snowflakes.length; index++) {
+            snowflakes[index] = new Snowflake();
+            snowflakes[index].reset(random, w, h, false);
         }
     }
 
-    public void a() {
-        if (o != null) {
-            for (c_2 snowflake : o) {
-                snowflake.i = false;
+    public void stopFalling() {
+        if (snowflakes != null) {
+            for (Snowflake snowflake : snowflakes) {
+                snowflake.shouldRecycleFalling = false;
             }
         }
     }
@@ -48,14 +46,14 @@ public class SnowfallView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (o == null || getVisibility() != VISIBLE) {
+        if (snowflakes == null || getVisibility() != VISIBLE) {
             return;
         }
         boolean falling = false;
-        for (c_2 snowflake : o) {
+        for (Snowflake snowflake : snowflakes) {
             snowflake.y += snowflake.speed;
             if (snowflake.y > getHeight()) {
-                if (!snowflake.i) {
+                if (!snowflake.shouldRecycleFalling) {
                     continue;
                 }
                 snowflake.reset(random, getWidth(), getHeight(), true);

@@ -21,6 +21,7 @@ import com.dc.radio.R;
 import com.ebanx.swipebtn.SwipeButton;
 import com.facebook.appevents.i_2;
 import com.jetradarmobile.snowfall.SnowfallView;
+import com.jetradarmobile.snowfall.Snowflake;
 
 import app.callback.ImageTarget;
 
@@ -127,16 +128,16 @@ public class DriveModeActivity extends AppCompatActivity implements View.OnClick
         // Both reads must use the same key and default, or a hidden view could keep animating.
         if (Boolean.TRUE.equals(((SharedPreferences) userSession.store).getBoolean("drive_snow_fall", false))) {
             // restart every snowflake
-            xd.c_2[] snowflakes = snowfallView.o;
+            Snowflake[] snowflakes = snowfallView.snowflakes;
             // The snowflake array may be null before the view has sized itself. In that case there
             // is nothing to restart.
             if (snowflakes != null) {
                 for (int index = 0; index < snowflakes.length; index++) {
-                    snowflakes[index].i = true;
+                    snowflakes[index].shouldRecycleFalling = true;
                 }
             }
         } else {
-            snowfallView.a();
+            snowfallView.stopFalling();
         }
         if (Boolean.TRUE.equals(((SharedPreferences) userSession.store).getBoolean("drive_snow_fall", false))) {
             snowfallView.setVisibility(View.VISIBLE);

@@ -1,11 +1,11 @@
-// Stand-in for the snowfall library's Snowflake (R8 name), only the members this app calls plus its position.
-package xd;
+// Stand-in for the snowfall library's Snowflake, only the members this app calls plus its position.
+package com.jetradarmobile.snowfall;
 
 import java.util.Random;
 
-public class c_2 {
+public class Snowflake {
 
-    public boolean i = true;
+    public boolean shouldRecycleFalling = true;
     public float x;
     public float y;
     public float speed;
