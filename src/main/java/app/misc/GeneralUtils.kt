@@ -71,7 +71,7 @@ public fun stackTraceToString(e: Exception): String {
  * The new step keeps the direction of the receiver: a descending range stays descending with step
  * -i.
  */
-public inline fun numeric.IntRange.progressionWithStep(i: Int): numeric.IntProgression {
+public inline fun IntRange.progressionWithStep(i: Int): numeric.IntProgression {
     if (i <= 0) throw IllegalArgumentException("Step must be positive, was: $i.")
     return numeric.IntProgression(this.first, this.last, if (this.step > 0) i else -i)
 }
@@ -174,11 +174,11 @@ public inline fun Byte.byteToHex(): String {
     return String(charArray)
 }
 
-public inline fun Int.untilRange(i: Int): numeric.IntRange {
+public inline fun Int.untilRange(i: Int): IntRange {
     // For i equal to Int.MIN_VALUE, i - 1 would wrap to Int.MAX_VALUE, so an empty range is
     // returned instead.
-    return if (i <= Int.MIN_VALUE) numeric.IntRange.EMPTY
-    else numeric.IntRange(this, i - 1)
+    return if (i <= Int.MIN_VALUE) IntRange.EMPTY
+    else IntRange(this, i - 1)
 }
 
 /**
