@@ -97,7 +97,7 @@ public fun setLayoutSuppressed(group: ViewGroup, z: Boolean) {
 }
 
 public fun throwUninitializedProperty(str: String) {
-    val exception = errors.UninitializedPropertyException("lateinit property $str has not been initialized")
+    val exception = UninitializedPropertyAccessException("lateinit property $str has not been initialized")
     trimStackTrace(UTILS_CLASS_NAME, exception)
     throw exception
 }
