@@ -51,7 +51,7 @@ public fun setOf(vararg os: Any?): Set<Any?> {
         result = if (count != 0) {
             if (count != 1) {
                 val set = LinkedHashSet<Any?>(support.Helpers.mapCapacity(os.size))
-                collections.ArrayCollections.addAll(set, os)
+                set.addAll(os)
                 set
             } else Collections.singleton(os[0])
         } else collections.EmptySet.INSTANCE
@@ -366,7 +366,7 @@ public fun getChromePackage(): String? {
     val list = context.packageManager.queryIntentServices(intent, 0)
     val packages = CHROME_PACKAGES
     val set = HashSet<String>(support.Helpers.mapCapacity(3))
-    collections.ArrayCollections.addAll(set, packages)
+    set.addAll(packages)
     for (info in list) {
         val serviceInfo = info.serviceInfo
         // The first matching service in query order wins, not the first entry in CHROME_PACKAGES.
@@ -391,7 +391,7 @@ public fun getValidRedirectUri(developerDefinedRedirectURI: String): String {
 
 public fun newHashSet(vararg os: Any?): HashSet<Any?> {
     val set = HashSet<Any?>(support.Helpers.mapCapacity(os.size))
-    collections.ArrayCollections.addAll(set, os)
+    set.addAll(os)
     return set
 }
 
