@@ -4,7 +4,7 @@ import buffer.BufferSegment;
 import buffer.SegmentedBuffer;
 import buffer.SelectOptions;
 
-import text.Encodings;
+import kotlin.text.Charsets;
 
 public abstract class ByteUtil {
     /**
@@ -13,7 +13,7 @@ public abstract class ByteUtil {
     public static final byte[] HEX_DIGITS;
 
     static {
-        byte[] bytes = "0123456789abcdef".getBytes(Encodings.DEFAULT);
+        byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
         HEX_DIGITS = bytes;
     }
 
@@ -23,10 +23,10 @@ public abstract class ByteUtil {
         // The limit > 0 check keeps getByte from reading index -1. Byte 13 is '\r'. For "ab\r\n"
         // with limit 3, "ab" is read and 2 bytes are skipped.
         if (limit <= 0 || buffer.getByte(limit - 1) != 13) {
-            byteWithLineBreak = buffer.readString(limit, Encodings.DEFAULT);
+            byteWithLineBreak = buffer.readString(limit, Charsets.UTF_8);
             buffer.skip(1);
         } else {
-            byteWithLineBreak = buffer.readString(limit - 1, Encodings.DEFAULT);
+            byteWithLineBreak = buffer.readString(limit - 1, Charsets.UTF_8);
             buffer.skip(2);
         }
         return byteWithLineBreak;
