@@ -4,7 +4,7 @@ import javax.net.ssl.SSLSocket;
 
 import app.misc.GeneralUtils;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Adapts sockets from the Play services Conscrypt provider by reflecting on their
@@ -34,6 +34,6 @@ public final class GmsConscryptSocketFactory implements SocketAdapterFactory {
     public final boolean matchesSocket(SSLSocket sslSocket) {
         // The match is by class-name prefix, so any socket class under the provider package
         // qualifies.
-        return StringUtils.startsWith(sslSocket.getClass().getName(), GeneralUtils.prefixWith(".", this.providerPackage), false);
+        return StringsKt.startsWith(sslSocket.getClass().getName(), GeneralUtils.prefixWith(".", this.providerPackage), false);
     }
 }
