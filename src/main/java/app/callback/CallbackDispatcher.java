@@ -67,6 +67,8 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import lantevik.voxradio.activity.PodcastsByActivity;
 import lantevik.voxradio.activity.ProfileActivity;
 import lantevik.voxradio.activity.RadioByActivity;
@@ -101,7 +103,7 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
      */
     public CallbackDispatcher(TimeUnit unit) {
         this(new ei.k_2(di.f_2.h, unit));
-        cc.e_2.l(unit, "timeUnit");
+        Intrinsics.checkNotNullParameter(unit, "timeUnit");
     }
 
     // Loads the "onlineenc" AES key, creating it first if no key store holds it yet.
