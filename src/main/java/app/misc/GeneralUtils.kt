@@ -51,7 +51,7 @@ public fun setOf(vararg os: Any?): Set<Any?> {
         result = if (count != 0) {
             if (count != 1) {
                 val set = LinkedHashSet<Any?>(support.Helpers.mapCapacity(os.size))
-                collections.ArrayCollections.addAll(set, os)
+                set.addAll(os)
                 set
             } else Collections.singleton(os[0])
         } else collections.EmptySet.INSTANCE
@@ -71,7 +71,7 @@ public fun stackTraceToString(e: Exception): String {
  * The new step keeps the direction of the receiver: a descending range stays descending with step
  * -i.
  */
-public inline fun numeric.IntRange.progressionWithStep(i: Int): numeric.IntProgression {
+public inline fun IntRange.progressionWithStep(i: Int): numeric.IntProgression {
     if (i <= 0) throw IllegalArgumentException("Step must be positive, was: $i.")
     return numeric.IntProgression(this.first, this.last, if (this.step > 0) i else -i)
 }
@@ -97,7 +97,7 @@ public fun setLayoutSuppressed(group: ViewGroup, z: Boolean) {
 }
 
 public fun throwUninitializedProperty(str: String) {
-    val exception = errors.UninitializedPropertyException("lateinit property $str has not been initialized")
+    val exception = UninitializedPropertyAccessException("lateinit property $str has not been initialized")
     trimStackTrace(UTILS_CLASS_NAME, exception)
     throw exception
 }
@@ -174,11 +174,11 @@ public inline fun Byte.byteToHex(): String {
     return String(charArray)
 }
 
-public inline fun Int.untilRange(i: Int): numeric.IntRange {
+public inline fun Int.untilRange(i: Int): IntRange {
     // For i equal to Int.MIN_VALUE, i - 1 would wrap to Int.MAX_VALUE, so an empty range is
     // returned instead.
-    return if (i <= Int.MIN_VALUE) numeric.IntRange.EMPTY
-    else numeric.IntRange(this, i - 1)
+    return if (i <= Int.MIN_VALUE) IntRange.EMPTY
+    else IntRange(this, i - 1)
 }
 
 /**
@@ -366,7 +366,7 @@ public fun getChromePackage(): String? {
     val list = context.packageManager.queryIntentServices(intent, 0)
     val packages = CHROME_PACKAGES
     val set = HashSet<String>(support.Helpers.mapCapacity(3))
-    collections.ArrayCollections.addAll(set, packages)
+    set.addAll(packages)
     for (info in list) {
         val serviceInfo = info.serviceInfo
         // The first matching service in query order wins, not the first entry in CHROME_PACKAGES.
@@ -391,7 +391,7 @@ public fun getValidRedirectUri(developerDefinedRedirectURI: String): String {
 
 public fun newHashSet(vararg os: Any?): HashSet<Any?> {
     val set = HashSet<Any?>(support.Helpers.mapCapacity(os.size))
-    collections.ArrayCollections.addAll(set, os)
+    set.addAll(os)
     return set
 }
 
