@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -73,32 +74,32 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         // Types 3 to 8 all inflate the same categories layout and differ only in holder class,
         // which onBindViewHolder uses to pick the data list.
         if (viewType == 1) {
-            view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_ui_banner, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_banner, parent, false);
             return new HomeBannerHolder(view);
         } else if (viewType == 2) {
-            view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_ui_categories, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             return new HomeCategoryHolder(this, view);
         } else if (viewType == 3) {
-            view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_ui_categories, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             return new CountriesSectionHolder(this, view);
         } else if (viewType == 4) {
-            view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_ui_categories, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             return new PodcastsSectionHolder(this, view);
         } else if (viewType == 6) {
-            view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_ui_categories, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             return new RecentSectionHolder(this, view);
         } else if (viewType == 5) {
-            view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_ui_categories, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             return new RadioSectionHolder(this, view);
         } else if (viewType == 7) {
-            view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_ui_categories, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             return new TrendingSectionHolder(this, view);
         } else if (viewType == 8) {
-            view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_ui_categories, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_ui_categories, parent, false);
             return new LatestSectionHolder(this, view);
         } else {
             // Covers view type 0, that is any section type not listed in getItemViewType.
-            view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.row_progressbar, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_progressbar, parent, false);
             return new LoadingHolder(view, 7);
         }
     }

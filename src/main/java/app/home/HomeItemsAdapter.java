@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,15 +63,15 @@ public final class HomeItemsAdapter extends RecyclerView.Adapter {
         // so a single adapter never mixes tile kinds.
         switch (this.viewType) {
             case 0 -> {
-                view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_cat, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_cat, parent, false);
                 return new CategoryItemHolder(view);
             }
             case 1 -> {
-                view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_cou, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_cou, parent, false);
                 return new CountryItemHolder(view);
             }
             default -> {
-                view = com.applovin.exoplayer2.e.c0_2.f(parent, R.layout.layout_home_pod, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_home_pod, parent, false);
                 return new PodcastItemHolder(view);
             }
         }
