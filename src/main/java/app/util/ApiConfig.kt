@@ -660,7 +660,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
       } catch (e: PackageManager.NameNotFoundException) {
         return@run null
       }
-      val manager = com.applovin.exoplayer2.l.a0_2.n(context) as NotificationManager
+      val manager = context.getSystemService(NotificationManager::class.java) as NotificationManager
       if (!TextUtils.isEmpty(requested)) {
         if (manager.getNotificationChannel(requested) != null) {
           return@run requested
