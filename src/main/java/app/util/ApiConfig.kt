@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Dialog
 import android.app.KeyguardManager
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.ProgressDialog
@@ -686,7 +687,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
           "Missing Default Notification Channel metadata in AndroidManifest. Default value will be used."
         )
       }
-      if (androidx.work.f0_2.f(manager) == null) {
+      if (manager.getNotificationChannel("fcm_fallback_notification_channel") == null) {
         val identifier = context.resources
           .getIdentifier("fcm_fallback_notification_channel_label", "string", context.packageName)
         val label: String
@@ -699,7 +700,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
         } else {
           label = context.getString(identifier)
         }
-        manager.createNotificationChannel(androidx.work.f0_2.g(label))
+        manager.createNotificationChannel(NotificationChannel("fcm_fallback_notification_channel", label, NotificationManager.IMPORTANCE_DEFAULT))
       }
       "fcm_fallback_notification_channel"
     }
