@@ -30,6 +30,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 
 import app.adapter.BannerCardHolder
@@ -834,7 +835,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
       val colorRes = metaData.getInt("com.google.firebase.messaging.default_notification_color", 0)
       if (colorRes != 0) {
         try {
-          e0.k_2.getColor(context, colorRes)
+          ContextCompat.getColor(context, colorRes)
         } catch (e: Resources.NotFoundException) {
           Log.w("FirebaseMessaging", "Cannot find the color resource referenced in AndroidManifest.")
           null
