@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
+import androidx.core.os.CancellationSignal
 import androidx.fragment.app.k1_2
 import common.CommonUtils
 import core.Channel
@@ -12,7 +13,6 @@ import loader.ModelLoader
 import loader.ModelLoaderFactory
 import loader.MultiModelLoaderFactory
 import mediastore.MediaStoreLoader
-import pending.PendingToken
 import java.io.File
 
 abstract class DynamicReceiver : ModelLoaderFactory {
@@ -57,7 +57,7 @@ abstract class DynamicReceiver : ModelLoaderFactory {
 
     fun removeFromPending() {
         val controller = receiver as k1_2
-        val key = owner as PendingToken
+        val key = owner as CancellationSignal
         val pending = controller.e
         // Completes the controller once its last pending token is gone.
         if (pending.remove(key) && pending.isEmpty()) {

@@ -1,5 +1,0 @@
-// Stand-in for androidx.core's CancellationSignal, used only as a key.
-package pending;
-
-public class PendingToken {
-}
