@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
+import androidx.core.util.ObjectsCompat
+
 import com.dc.radio.R
 import com.google.android.gms.internal.base.zac
 import com.google.android.gms.internal.measurement.zzr
@@ -39,7 +41,6 @@ import barcode.BarcodeFormat
 import barcode.BarcodeWriter
 import callback.TimerCallback
 import codes.Ean13Writer
-import compat.ObjectUtils
 import config.AppConfig
 import consent.BitReader
 import consent.FieldDefs
@@ -465,7 +466,7 @@ class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, Netw
         val appBarLayout = target as AppBarLayout
         val animators = ViewHelper.animatorMap
         val newInsets = if (ViewFlags.fitsSystemWindows(appBarLayout)) windowInsets else null
-        if (!ObjectUtils.areEqual(appBarLayout.tag, newInsets)) {
+        if (!ObjectsCompat.equals(appBarLayout.tag, newInsets)) {
             appBarLayout.tag = newInsets
             appBarLayout.setWillNotDraw(
                 !(
