@@ -8,6 +8,9 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.core.util.ObjectsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import com.dc.radio.R
 import com.google.android.gms.internal.base.zac
@@ -80,12 +83,9 @@ import telemetry.TelemetryClient
 import telemetry.TelemetryService
 import text.TextUtil
 import utils.BundleUtils
-import window.Insets
-import window.InsetsListener
-import window.ViewFlags
 import window.ViewHelper
 
-class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, NetworkCallback, MeasurementEventListener, InsetsListener, AvailabilityCheck, TimerCallback, OnFailureListener, Continuation<Any?, Any?>, SettingsCallback, OnSubscribe, BarcodeWriter, FieldEncoder, SuccessListener, FilterListener {
+class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, NetworkCallback, MeasurementEventListener, OnApplyWindowInsetsListener, AvailabilityCheck, TimerCallback, OnFailureListener, Continuation<Any?, Any?>, SettingsCallback, OnSubscribe, BarcodeWriter, FieldEncoder, SuccessListener, FilterListener {
 
     var type: Int
     val target: Any?
@@ -462,10 +462,10 @@ class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, Netw
         return (target as Ean13Writer).encode("0$contents", BarcodeFormat.EAN_13, i, i2, map)
     }
 
-    override fun onApplyWindowInsets(insets: View?, windowInsets: Insets?): Insets? {
+    override fun onApplyWindowInsets(insets: View?, windowInsets: WindowInsetsCompat?): WindowInsetsCompat? {
         val appBarLayout = target as AppBarLayout
         val animators = ViewHelper.animatorMap
-        val newInsets = if (ViewFlags.fitsSystemWindows(appBarLayout)) windowInsets else null
+        val newInsets = if (ViewCompat.getFitsSystemWindows(appBarLayout)) windowInsets else null
         if (!ObjectsCompat.equals(appBarLayout.tag, newInsets)) {
             appBarLayout.tag = newInsets
             appBarLayout.setWillNotDraw(
