@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Dialog
 import android.app.KeyguardManager
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.ProgressDialog
@@ -29,6 +30,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 
 import app.adapter.BannerCardHolder
@@ -659,7 +661,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
       } catch (e: PackageManager.NameNotFoundException) {
         return@run null
       }
-      val manager = com.applovin.exoplayer2.l.a0_2.n(context) as NotificationManager
+      val manager = context.getSystemService(NotificationManager::class.java) as NotificationManager
       if (!TextUtils.isEmpty(requested)) {
         if (manager.getNotificationChannel(requested) != null) {
           return@run requested
@@ -685,7 +687,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
           "Missing Default Notification Channel metadata in AndroidManifest. Default value will be used."
         )
       }
-      if (androidx.work.f0_2.f(manager) == null) {
+      if (manager.getNotificationChannel("fcm_fallback_notification_channel") == null) {
         val identifier = context.resources
           .getIdentifier("fcm_fallback_notification_channel_label", "string", context.packageName)
         val label: String
@@ -698,7 +700,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
         } else {
           label = context.getString(identifier)
         }
-        manager.createNotificationChannel(androidx.work.f0_2.g(label))
+        manager.createNotificationChannel(NotificationChannel("fcm_fallback_notification_channel", label, NotificationManager.IMPORTANCE_DEFAULT))
       }
       "fcm_fallback_notification_channel"
     }
@@ -832,7 +834,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
       val colorRes = metaData.getInt("com.google.firebase.messaging.default_notification_color", 0)
       if (colorRes != 0) {
         try {
-          e0.k_2.getColor(context, colorRes)
+          ContextCompat.getColor(context, colorRes)
         } catch (e: Resources.NotFoundException) {
           Log.w("FirebaseMessaging", "Cannot find the color resource referenced in AndroidManifest.")
           null
