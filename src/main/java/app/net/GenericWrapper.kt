@@ -35,8 +35,8 @@ import channel.StateInfo
 import channel.StateListener
 import channel.Subchannel
 
-import bytes.Buffer
-import bytes.ByteString
+import okio.Buffer
+import okio.ByteString
 
 import errors.ErrorUtils
 
@@ -516,10 +516,10 @@ class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener,
         // so the frame's data stays in the buffer.
         @JvmStatic
         fun abbreviate(f: Buffer): String {
-            if (f.size <= 64L) return f.snapshot().hex()
+            if (f.size() <= 64L) return f.snapshot().hex()
             // Longer buffers keep their first 64 bytes. For example, a 100-byte buffer logs 128
             // hex characters followed by "...".
-            val prefix = f.snapshot(minOf(f.size, 64L).toInt()).hex()
+            val prefix = f.snapshot(minOf(f.size(), 64L).toInt()).hex()
             return "$prefix..."
         }
     }
