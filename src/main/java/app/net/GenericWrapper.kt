@@ -80,7 +80,7 @@ import action.ActionClickListener
 
 import dialog.DialogClickListener
 
-import rest.Converter
+import retrofit2.Converter
 import rest.Emitter
 import rest.RestCallback
 import rest.RestResponse
@@ -88,7 +88,7 @@ import rest.RestResponse
 import com.squareup.picasso.Callback as ResultListener
 
 // Multi-purpose holder; which of its behaviours applies depends on [type].
-class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener, Toggle, ResponseCallback, Converter {
+class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener, Toggle, ResponseCallback, Converter<Any?, Any?> {
 
     @JvmField
     var type: Int = 0
