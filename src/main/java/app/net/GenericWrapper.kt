@@ -82,8 +82,6 @@ import dialog.DialogClickListener
 
 import retrofit2.Converter
 import rest.Emitter
-import rest.RestCallback
-import rest.RestResponse
 
 import com.squareup.picasso.Callback as ResultListener
 
@@ -292,7 +290,7 @@ class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener,
     override fun onFailure(call: Call, e: IOException) {
         // Anything the callback throws is passed to throwIfFatal and otherwise only printed.
         try {
-            (primary as RestCallback).onFailure(secondary as Emitter, e)
+            (primary as retrofit2.Callback<Any?>).onFailure(secondary as Emitter, e)
         } catch (t: Throwable) {
             ErrorUtils.throwIfFatal(t)
             t.printStackTrace()
@@ -300,7 +298,7 @@ class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener,
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val parsed: RestResponse
+        val parsed: retrofit2.Response<Any?>
         try {
             // A parse failure goes to onFailure, and onResponse is then not called for this
             // response.
@@ -308,7 +306,7 @@ class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener,
         } catch (t: Throwable) {
             ErrorUtils.throwIfFatal(t)
             try {
-                (primary as RestCallback).onFailure(secondary as Emitter, t)
+                (primary as retrofit2.Callback<Any?>).onFailure(secondary as Emitter, t)
             } catch (t2: Throwable) {
                 ErrorUtils.throwIfFatal(t2)
                 t2.printStackTrace()
@@ -316,7 +314,7 @@ class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener,
             return
         }
         try {
-            (primary as RestCallback).onResponse(secondary as Emitter, parsed)
+            (primary as retrofit2.Callback<Any?>).onResponse(secondary as Emitter, parsed)
         } catch (t: Throwable) {
             ErrorUtils.throwIfFatal(t)
             t.printStackTrace()

@@ -1,5 +1,0 @@
-// Stand-in for Retrofit's Response.
-package rest;
-
-public class RestResponse {
-}
