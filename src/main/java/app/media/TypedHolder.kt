@@ -32,7 +32,7 @@ import instantiation.NoArgsConstructor
 import androidx.loader.content.Loader
 import playback.PlaybackListener
 import playback.PlaybackReceiver
-import reflection.ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper
 import request.Request
 import request.SingleRequest
 import streams.StreamQueue
@@ -161,14 +161,13 @@ open class TypedHolder : Observer<Any?>, CodecAdapterFactory, StreamSource {
             } catch (e: NoSuchMethodException) {
                 return@run null
             }
-            val accessor = ReflectionUtils.accessor
             val message: String? = try {
                 // An accessibility failure becomes an ErrorConstructor carrying the message
                 // instead of being thrown here.
                 declaredConstructor.isAccessible = true
                 null
             } catch (e: Exception) {
-                "Failed making constructor '" + ReflectionUtils.describeConstructor(declaredConstructor) +
+                "Failed making constructor '" + ReflectionHelper.constructorToString(declaredConstructor) +
                         "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " +
                         e.message
             }
