@@ -74,7 +74,7 @@ import lantevik.voxradio.activity.SuggestionActivity;
 
 // One class serving many callbacks; "type" selects which target "t" is.
 public final class CallbackDispatcher implements Callback, SearchView.OnQueryTextListener,
-        PodcastsListener, CategoryListener, RadioListener, HomeListener, UploadListener, wi.e_2 {
+        PodcastsListener, CategoryListener, RadioListener, HomeListener, UploadListener, retrofit2.CallAdapter {
 
     /**
      * Target of every callback; its real type depends on "type", so each cast below is only valid
@@ -604,10 +604,10 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
     }
 
     @Override
-    public final Object f(wi.x_2 call) {
+    public final Object adapt(retrofit2.Call call) {
         // The returned future completes through the callback registered on the call.
         wi.g_2 future = new wi.g_2(call, 0);
-        call.T(new wi.h_2(0, this, future));
+        call.enqueue(new wi.h_2(0, this, future));
         return future;
     }
 
@@ -701,7 +701,7 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
     }
 
     @Override
-    public final Type c() {
+    public final Type responseType() {
         // Only valid when the target was given as a Type.
         return ((Type) t);
     }
