@@ -14,7 +14,7 @@ import com.dc.radio.R;
 
 import common.EqualizerSettings;
 
-import k5.e0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import equalizer.EqualizerFragment;
 
@@ -67,12 +67,12 @@ public class EqualizerActivity extends AppCompatActivity {
      */
     private int getSessionID() {
         PlayerService.getInstance();
-        e0_2 player = PlayerService.player;
+        ExoPlayer player = PlayerService.player;
         if (player == null) {
             return 0;
         } else {
-            player.X();
-            return player.S;
+            player.verifyApplicationThread();
+            return player.audioSessionId;
         }
     }
 }

@@ -40,7 +40,7 @@ import app.ui2.DashboardFragment;
 
 import com.google.android.material.navigation.NavigationView;
 
-import k5.e0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import config.AppConfig;
 
@@ -341,11 +341,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public final void onDestroy() {
         AppConfig.isActivityActive = false;
-        e0_2 player = PlayerService.player;
+        ExoPlayer player = PlayerService.player;
         if (player != null) {
-            // Playback is stopped only when the player is not in the state reported by C(). The
-            // sleep timer is cancelled at the same point.
-            if (!player.C()) {
+            // Playback is stopped only when the player is not set to play when ready. The sleep
+            // timer is cancelled at the same point.
+            if (!player.getPlayWhenReady()) {
                 // stopping service
                 Intent intent = new Intent(this.getApplicationContext(), PlayerService.class);
                 intent.setAction("action.ACTION_STOP");

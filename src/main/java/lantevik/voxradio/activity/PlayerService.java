@@ -12,7 +12,7 @@ import events.BufferEvent;
 
 import items.RadioItem;
 
-import k5.e0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import util.DatabaseHelper;
 
@@ -21,9 +21,9 @@ import util.DatabaseHelper;
  * ACTION_TOGGLE, ACTION_PREVIOUS, ACTION_NEXT and ACTION_STOP. The now-playing item and the play state
  * ("buffer" while the stream loads, "play" with the play/pause state) are posted as sticky events.
  */
-public class PlayerService extends Service implements e0_2.Listener {
+public class PlayerService extends Service implements ExoPlayer.Listener {
 
-    public static e0_2 player;
+    public static ExoPlayer player;
     private static PlayerService instance;
     private DatabaseHelper dbHelper;
 
@@ -52,9 +52,9 @@ public class PlayerService extends Service implements e0_2.Listener {
                 if (player == null) {
                     play();
                 } else {
-                    player.setPlayWhenReady(!player.C());
-                    AppConfig.isPlaying = player.C();
-                    EventBus.getDefault().postSticky(new BufferEvent("play", player.C()));
+                    player.setPlayWhenReady(!player.getPlayWhenReady());
+                    AppConfig.isPlaying = player.getPlayWhenReady();
+                    EventBus.getDefault().postSticky(new BufferEvent("play", player.getPlayWhenReady()));
                 }
                 break;
             case "action.ACTION_PREVIOUS":
@@ -81,7 +81,7 @@ public class PlayerService extends Service implements e0_2.Listener {
         }
         RadioItem radio = AppConfig.radioList.get(AppConfig.playPosition);
         if (player == null) {
-            player = new e0_2(this);
+            player = new ExoPlayer(this);
         }
         AppConfig.isPlayerActive = true;
         AppConfig.isPlaying = false;
@@ -103,7 +103,7 @@ public class PlayerService extends Service implements e0_2.Listener {
     @Override
     public void onBufferingChanged(boolean buffering) {
         if (!buffering) {
-            AppConfig.isPlaying = player.C();
+            AppConfig.isPlaying = player.getPlayWhenReady();
         }
         EventBus.getDefault().postSticky(new BufferEvent("buffer", buffering));
         if (!buffering && !AppConfig.isPlaying) {

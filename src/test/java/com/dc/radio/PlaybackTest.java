@@ -198,7 +198,7 @@ public class PlaybackTest extends ServerTest {
         settle();
         assertFalse(sticky(BufferEvent.class).isBuffering);
         assertFalse(AppConfig.isPlaying);
-        assertFalse(PlayerService.player.C());
+        assertFalse(PlayerService.player.getPlayWhenReady());
     }
 
     @Test
@@ -276,7 +276,7 @@ public class PlaybackTest extends ServerTest {
         settle();
         EqualizerActivity equalizer = openFrom(settings(), R.id.tv_setting_equalizer, EqualizerActivity.class).get();
         EqualizerFragment fragment = (EqualizerFragment) equalizer.getSupportFragmentManager().findFragmentById(R.id.eqFrame);
-        assertEquals(PlayerService.player.S, fragment.audioSessionId);
+        assertEquals(PlayerService.player.audioSessionId, fragment.audioSessionId);
         assertTrue(seekBars(fragment.getView()) > 0);
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for ExoPlayer's player (R8 name) on android.media.MediaPlayer: the members this app calls (C() = getPlayWhenReady,
-// X() = verifyApplicationThread, S = audio session id) and the few PlayerService plays a stream with.
-package k5;
+// Stand-in for ExoPlayer's player on android.media.MediaPlayer: the members this app calls and the few PlayerService
+// plays a stream with.
+package com.google.android.exoplayer2;
 
 import android.media.MediaPlayer;
 
-public class e0_2 {
+public class ExoPlayer {
 
     /** Buffering and error reports, as ExoPlayer's Player.Listener gives them. */
     public interface Listener {
@@ -13,15 +13,15 @@ public class e0_2 {
         void onPlayerError(Exception error);
     }
 
-    public int S;
+    public int audioSessionId;
     private boolean playWhenReady;
     private boolean prepared;
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private final Listener listener;
 
-    public e0_2(Listener listener) {
+    public ExoPlayer(Listener listener) {
         this.listener = listener;
-        S = mediaPlayer.getAudioSessionId();
+        audioSessionId = mediaPlayer.getAudioSessionId();
         // Stations are live streams; the stand-in server's short tone repeats as one.
         mediaPlayer.setLooping(true);
         mediaPlayer.setOnPreparedListener(player -> {
@@ -37,11 +37,11 @@ public class e0_2 {
         });
     }
 
-    public boolean C() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    public void X() {
+    public void verifyApplicationThread() {
     }
 
     /** setMediaItem(url) and prepare(): buffering until the stream is ready. */
