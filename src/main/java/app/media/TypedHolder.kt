@@ -294,7 +294,7 @@ open class TypedHolder : Observer<Any?>, CodecAdapterFactory, StreamSource {
         } else {
             request.clear()
             // Level 2 is Log.VERBOSE.
-            if (Log.isLoggable("RequestTracker", 2)) {
+            if (Log.isLoggable("RequestTracker", Log.VERBOSE)) {
                 Log.v("RequestTracker", "Paused, delaying request")
             }
             (secondary as MutableList<Any?>).add(request)

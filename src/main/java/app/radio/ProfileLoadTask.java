@@ -151,7 +151,7 @@ public final class ProfileLoadTask extends AsyncTask<String, String, String> {
                 // 268468224 is 0x10008000, i.e. FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
                 // FLAG_ACTIVITY_CLEAR_TASK (0x8000). Sign-in starts a fresh task, so Back cannot
                 // return to the profile.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("from", "");
                 context.startActivity(intent);
                 activity.finish();

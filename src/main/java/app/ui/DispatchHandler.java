@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
@@ -415,22 +416,22 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 if (str.equals("1")) {
                     AppConfig.isProfileUpdated = Boolean.TRUE;
                     ((ProfileEditActivity) this.target).imagePath = "";
-                    Toast.makeText((ProfileEditActivity) this.target, str3, 0).show();
+                    Toast.makeText((ProfileEditActivity) this.target, str3, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ProfileEditActivity profileEditActivity = (ProfileEditActivity) this.target;
-                Toast.makeText(profileEditActivity, profileEditActivity.getString(R.string.err_server_not_connected), 0).show();
+                Toast.makeText(profileEditActivity, profileEditActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // A success toast appears only when str2 is also "1". hideProgress runs on every
                 // path.
                 if (str.equals("1")) {
                     if (str2.equals("1")) {
-                        Toast.makeText((Activity) ((DialogBuilder) this.target).context, str3, 0).show();
+                        Toast.makeText(((DialogBuilder) this.target).context, str3, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Activity activity = (Activity) ((DialogBuilder) this.target).context;
-                    Toast.makeText(activity, activity.getString(R.string.err_server_not_connected), 0).show();
+                    Activity activity = ((DialogBuilder) this.target).context;
+                    Toast.makeText(activity, activity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                 }
                 ((DialogBuilder) this.target).hideProgress();
                 return;
@@ -512,7 +513,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                         try {
                             ((CategoryFragment) this.target).adapter.getClass();
                             try {
-                                LoadingHolder.loadingView.setVisibility(8);
+                                LoadingHolder.loadingView.setVisibility(View.GONE);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -523,7 +524,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                         categoryFragment4.errorMessage = categoryFragment4.getString(R.string.err_server);
                         ((CategoryFragment) this.target).setEmpty();
                     }
-                    ((CategoryFragment) this.target).progressBar.setVisibility(8);
+                    ((CategoryFragment) this.target).progressBar.setVisibility(View.GONE);
                     ((CategoryFragment) this.target).isLoading = Boolean.FALSE;
                     return;
                 }
@@ -632,7 +633,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                         itemListFragment4.errorMessage = itemListFragment4.getString(R.string.err_server);
                         ((ItemListFragment) this.target).setEmpty();
                     }
-                    ((ItemListFragment) this.target).progressBar.setVisibility(8);
+                    ((ItemListFragment) this.target).progressBar.setVisibility(View.GONE);
                     ((ItemListFragment) this.target).isLoading = Boolean.FALSE;
                     return;
                 }
@@ -695,7 +696,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 favoritesFragment2.errorMessage = favoritesFragment2.getString(R.string.err_server);
                 ((FavoritesFragment) this.target).setEmpty();
             }
-            ((FavoritesFragment) this.target).progressBar.setVisibility(8);
+            ((FavoritesFragment) this.target).progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -845,9 +846,9 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 return;
             case 18:
                 if (((NotificationActivity) this.target).notificationList.isEmpty()) {
-                    ((NotificationActivity) this.target).emptyView.setVisibility(8);
-                    ((NotificationActivity) this.target).recyclerView.setVisibility(8);
-                    ((NotificationActivity) this.target).progressBar.setVisibility(0);
+                    ((NotificationActivity) this.target).emptyView.setVisibility(View.GONE);
+                    ((NotificationActivity) this.target).recyclerView.setVisibility(View.GONE);
+                    ((NotificationActivity) this.target).progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -865,30 +866,30 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 return;
             case 24:
                 if (((CategoryFragment) this.target).categoryList.isEmpty()) {
-                    ((CategoryFragment) this.target).emptyFrame.setVisibility(8);
-                    ((CategoryFragment) this.target).recyclerView.setVisibility(8);
-                    ((CategoryFragment) this.target).progressBar.setVisibility(0);
+                    ((CategoryFragment) this.target).emptyFrame.setVisibility(View.GONE);
+                    ((CategoryFragment) this.target).recyclerView.setVisibility(View.GONE);
+                    ((CategoryFragment) this.target).progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 26:
                 if (((LatestFragment2) this.target).items.isEmpty()) {
-                    ((LatestFragment2) this.target).emptyLayout.setVisibility(8);
-                    ((LatestFragment2) this.target).recyclerView.setVisibility(8);
-                    ((LatestFragment2) this.target).progressBar.setVisibility(0);
+                    ((LatestFragment2) this.target).emptyLayout.setVisibility(View.GONE);
+                    ((LatestFragment2) this.target).recyclerView.setVisibility(View.GONE);
+                    ((LatestFragment2) this.target).progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 28:
-                ((FavoritesFragment) this.target).emptyFrame.setVisibility(8);
-                ((FavoritesFragment) this.target).recyclerView.setVisibility(8);
-                ((FavoritesFragment) this.target).progressBar.setVisibility(0);
+                ((FavoritesFragment) this.target).emptyFrame.setVisibility(View.GONE);
+                ((FavoritesFragment) this.target).recyclerView.setVisibility(View.GONE);
+                ((FavoritesFragment) this.target).progressBar.setVisibility(View.VISIBLE);
                 return;
             default:
                 if (((ItemListFragment) this.target).items.isEmpty()) {
-                    ((ItemListFragment) this.target).emptyFrame.setVisibility(8);
-                    ((ItemListFragment) this.target).recyclerView.setVisibility(8);
-                    ((ItemListFragment) this.target).progressBar.setVisibility(0);
+                    ((ItemListFragment) this.target).emptyFrame.setVisibility(View.GONE);
+                    ((ItemListFragment) this.target).recyclerView.setVisibility(View.GONE);
+                    ((ItemListFragment) this.target).progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

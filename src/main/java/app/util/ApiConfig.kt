@@ -152,7 +152,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
   constructor(context: Context) {
     type = 27
     holder = CallbackDispatcher(context)
-    val sharedPreferences = context.getSharedPreferences("setting_app", 0)
+    val sharedPreferences = context.getSharedPreferences("setting_app", Context.MODE_PRIVATE)
     store = sharedPreferences
     owner = sharedPreferences.edit()
   }
@@ -539,7 +539,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
         val activity: Context = this.owner as SignInActivity
         val username = this.holder as String?
         val password = this.store as String?
-        val editor = activity.getSharedPreferences("user_credentials", 0).edit()
+        val editor = activity.getSharedPreferences("user_credentials", Context.MODE_PRIVATE).edit()
         editor.putString("email", username)
         // Kept encrypted with the session's key, as the session keeps its own values.
         editor.putString("password", (ApiConfig(activity).holder as CallbackDispatcher).encrypt(password))
@@ -766,7 +766,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
     if (!TextUtils.isEmpty(clickAction)) {
       intent = Intent(clickAction)
       intent.setPackage(appPackage)
-      intent.setFlags(268435456)
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     } else {
       var link = params.n("gcm.n.link_android")
       if (TextUtils.isEmpty(link)) {
@@ -788,7 +788,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
     if (intent == null) {
       contentIntent = null
     } else {
-      intent.addFlags(67108864)
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       val extras = params.d as Bundle
       val bundle = Bundle(extras)
       for (key in extras.keySet()) {
@@ -1004,7 +1004,7 @@ open class ApiConfig : ff.o0_2, okhttp3.Callback, BannerListener, RatingListener
         image.close()
       }
     }
-    if (Log.isLoggable("FirebaseMessaging", 3)) {
+    if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
       Log.d("FirebaseMessaging", "Showing notification")
     }
     ((this.store as Context).getSystemService("notification") as NotificationManager)

@@ -2,6 +2,7 @@ package lantevik.voxradio.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class SignUpActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 1 || resultCode != -1 || data == null || data.getData() == null) {
+        if (requestCode != 1 || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
         Uri data2 = data.getData();
@@ -96,7 +97,7 @@ public class SignUpActivity extends AppCompatActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 102 && ((grantResults.length <= 0 || grantResults[0] != 0))) {
+        if (requestCode == 102 && ((grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED))) {
             Toast.makeText(this, getResources().getString(R.string.err_cannot_use_features), Toast.LENGTH_SHORT).show();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
