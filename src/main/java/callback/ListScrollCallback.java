@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import search.SearchFragment2;
+import search.RadioSearchFragment;
 
 /**
  * Shows the radio search's scroll-to-top button once the list is scrolled down.
  */
 public final class ListScrollCallback extends RecyclerView.OnScrollListener {
 
-    public final SearchFragment2 host;
+    public final RadioSearchFragment host;
     public final LinearLayoutManager layoutManager;
     public final int kind;
 
-    public ListScrollCallback(SearchFragment2 host, LinearLayoutManager layoutManager, int kind) {
+    public ListScrollCallback(RadioSearchFragment host, LinearLayoutManager layoutManager, int kind) {
         this.host = host;
         this.layoutManager = layoutManager;
         this.kind = kind;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.callback.PagingScrollListener;
 
 import search.SearchFragment;
-import search.SearchFragment2;
+import search.RadioSearchFragment;
 
 /**
  * Asks a search screen for its next page when the list is scrolled near its end; kind 10 is the
@@ -27,7 +27,7 @@ public final class ListScrollListener extends PagingScrollListener {
                 f.loadPodcasts();
             }
         } else {
-            SearchFragment2 f = (SearchFragment2) host;
+            RadioSearchFragment f = (RadioSearchFragment) host;
             if (!f.isOver && !f.isLoading) {
                 f.isLoading = true;
                 f.isLoadingMore = true;

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class RetryClickListener implements View.OnClickListener {
     public final int type;
-    public final SearchFragment2 owner;
+    public final RadioSearchFragment owner;
 
-    public RetryClickListener(SearchFragment2 ownerFragment, int buttonType) {
+    public RetryClickListener(RadioSearchFragment ownerFragment, int buttonType) {
         this.type = buttonType;
         this.owner = ownerFragment;
     }
@@ -20,7 +20,7 @@ public final class RetryClickListener implements View.OnClickListener {
         int id;
         switch (this.type) {
             case 0:
-                id = SearchFragment2.DEFAULT_INDEX;
+                id = RadioSearchFragment.DEFAULT_INDEX;
                 this.owner.loadRadios();
                 break;
             default:

@@ -13,13 +13,13 @@ import listeners.ItemActionListener;
 import lantevik.voxradio.activity.PlayerService;
 
 /**
- * Callbacks for SearchFragment2: item selection, playback of search results and delivery of native
+ * Callbacks for RadioSearchFragment: item selection, playback of search results and delivery of native
  * ads.
  */
 public final class SearchResultListener implements ItemActionListener, ResultListener, NativeAd.OnNativeAdLoadedListener {
-    public final SearchFragment2 owner;
+    public final RadioSearchFragment owner;
 
-    public SearchResultListener(SearchFragment2 fragment) {
+    public SearchResultListener(RadioSearchFragment fragment) {
         this.owner = fragment;
     }
 
@@ -30,8 +30,8 @@ public final class SearchResultListener implements ItemActionListener, ResultLis
 
     @Override
     public final void onClick(int itemIndex, String adParam) {
-        int error = SearchFragment2.DEFAULT_INDEX;
-        SearchFragment2 frag = this.owner;
+        int error = RadioSearchFragment.DEFAULT_INDEX;
+        RadioSearchFragment frag = this.owner;
         Boolean started = Boolean.TRUE;
         AppConfig.isPlayRequested = started;
         // The shared play list is replaced when switching in from another list or when the results
@@ -52,8 +52,8 @@ public final class SearchResultListener implements ItemActionListener, ResultLis
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        int withIdContent = SearchFragment2.DEFAULT_INDEX;
-        SearchFragment2 fragment = this.owner;
+        int withIdContent = RadioSearchFragment.DEFAULT_INDEX;
+        RadioSearchFragment fragment = this.owner;
         boolean isLoading;
         try {
             // If querying the loader throws, this ad is dropped and nothing reaches the adapter.

@@ -19,7 +19,7 @@ import app.crypto.KeyStoreHelper;
 import message.MessageDialog;
 import filter.ResultFilter;
 import fragments.FavoritesFragment;
-import app.fragments.ItemListener2;
+import app.fragments.PodcastSearchListener;
 import fragments.ItemListFragment;
 import search.SearchFragment;
 import app.home.HomeAdapter;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.ui2.HomeFragment;
 import app.ui3.AdListener;
 import app.ui3.CategoryFragment2;
-import app.ui3.LatestFragment2;
+import app.ui3.RecentFragment;
 import app.ui3.MostPlayedCallbacks;
 import app.ui3.MostPlayedFragment;
 import app.ui3.PodcastListFragment;
@@ -473,7 +473,7 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                                 }
                                 ((SearchFragment) t).page = ((SearchFragment) t).page + 1;
                                 if (Boolean.FALSE.equals(((SearchFragment) t).isLoadingMore)) {
-                                    ((SearchFragment) t).adapter = new SearchAdapter(((SearchFragment) t).getActivity(), ((SearchFragment) t).items, new ItemListener2((SearchFragment) t));
+                                    ((SearchFragment) t).adapter = new SearchAdapter(((SearchFragment) t).getActivity(), ((SearchFragment) t).items, new PodcastSearchListener((SearchFragment) t));
                                     ((SearchFragment) t).list.setAdapter(((SearchFragment) t).adapter);
 
                                     ((SearchFragment) t).updateEmptyView();
@@ -492,7 +492,7 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                                                 new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle())
                                                         .addNetworkExtrasBundle(FacebookMediationAdapter.class, extras).build();
 
-                                        ((SearchFragment) t).adLoader = builder.forNativeAd(new ItemListener2((SearchFragment) t)).build();
+                                        ((SearchFragment) t).adLoader = builder.forNativeAd(new PodcastSearchListener((SearchFragment) t)).build();
                                         ((SearchFragment) t).adLoader.loadAds(adRequest, 5);
                                     }
                                 } else ((SearchFragment) t).adapter.notifyDataSetChanged();
@@ -592,12 +592,12 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
             return true;
         }
         if (type == 7) {
-            if (((LatestFragment2) t).adapter != null && !((LatestFragment2) t).searchView.isIconified()) {
-                if (((LatestFragment2) t).adapter.filter == null) {
-                    ((LatestFragment2) t).adapter.filter = new ResultFilter(((LatestFragment2) t).adapter);
+            if (((RecentFragment) t).adapter != null && !((RecentFragment) t).searchView.isIconified()) {
+                if (((RecentFragment) t).adapter.filter == null) {
+                    ((RecentFragment) t).adapter.filter = new ResultFilter(((RecentFragment) t).adapter);
                 }
-                ((LatestFragment2) t).adapter.filter.filter(query);
-                ((LatestFragment2) t).adapter.notifyDataSetChanged();
+                ((RecentFragment) t).adapter.filter.filter(query);
+                ((RecentFragment) t).adapter.notifyDataSetChanged();
             }
             return true;
         }

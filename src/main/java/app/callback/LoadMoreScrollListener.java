@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui3.CategoryFragment;
 import app.ui3.CountriesFragment;
 import app.ui3.LatestFragment;
-import app.ui3.LatestFragment2;
+import app.ui3.RecentFragment;
 import app.ui3.PodcastListFragment;
 
 /**
@@ -47,7 +47,7 @@ public final class LoadMoreScrollListener extends PagingScrollListener {
                 }
             }
             case 7 -> {
-                LatestFragment2 f = (LatestFragment2) host;
+                RecentFragment f = (RecentFragment) host;
                 if (!f.isOver && !f.isLoading) {
                     f.isLoading = true;
                     f.isLoadingMore = true;

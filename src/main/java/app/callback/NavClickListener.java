@@ -7,7 +7,7 @@ import com.dc.radio.R;
 import app.ui2.DashboardFragment;
 import app.ui3.CategoryFragment;
 import app.ui3.LatestFragment;
-import app.ui3.LatestFragment2;
+import app.ui3.RecentFragment;
 import app.ui3.MostPlayedFragment;
 
 import lantevik.voxradio.activity.MainActivity;
@@ -54,7 +54,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             default:
                 if (!activity.navRecent.isActive()) {
-                    activity.showFragment(new LatestFragment2(), activity.getString(R.string.recently), activity.fragmentManager);
+                    activity.showFragment(new RecentFragment(), activity.getString(R.string.recently), activity.fragmentManager);
                 }
                 activity.navigationView.setCheckedItem(R.id.nav_restore);
                 break;

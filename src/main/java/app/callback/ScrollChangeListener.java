@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui3.HomeSectionFragment;
-import app.ui3.LatestFragment2;
+import app.ui3.RecentFragment;
 
 /**
  * Shows the host's scroll-to-top button once the list is scrolled down; kind 4 is a home
@@ -27,7 +27,7 @@ public final class ScrollChangeListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        View fab = kind == 4 ? ((HomeSectionFragment) host).fab : ((LatestFragment2) host).fab;
+        View fab = kind == 4 ? ((HomeSectionFragment) host).fab : ((RecentFragment) host).fab;
         fab.setVisibility(layoutManager.findFirstVisibleItemPosition() > 3 ? View.VISIBLE : View.GONE);
     }
 }

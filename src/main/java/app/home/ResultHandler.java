@@ -51,7 +51,7 @@ import listeners.PodcastsListener;
 import listeners.RadioListener;
 import listeners.ResultListener;
 import lantevik.voxradio.activity.RadioByActivity;
-import search.SearchFragment2;
+import search.RadioSearchFragment;
 import search.SearchResultListener;
 import view.ErrorDialog;
 
@@ -330,9 +330,9 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                 listFragment.isLoading = false;
                 return;
             }
-            // Reached for kind 8 and any other unlisted kind; the host must be a SearchFragment2.
+            // Reached for kind 8 and any other unlisted kind; the host must be a RadioSearchFragment.
             default: {
-                SearchFragment2 searchFragment = (SearchFragment2) host;
+                RadioSearchFragment searchFragment = (RadioSearchFragment) host;
                 if (searchFragment.getActivity() == null) {
                     return;
                 }
@@ -427,7 +427,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
             case 1 -> {
                 // Spaces are encoded as %20 before the text is stored for the search request.
                 AppConfig.searchText = str.replace(" ", "%20");
-                SearchFragment2 fragment = new SearchFragment2();
+                RadioSearchFragment fragment = new RadioSearchFragment();
                 HomeFragment fragm = (HomeFragment) host;
                 FragmentManager mgr = fragm.getParentFragmentManager();
                 FragmentTransaction transaction = mgr.beginTransaction();
@@ -441,7 +441,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
             }
             case 5 -> {
                 AppConfig.searchText = str.replace(" ", "%20");
-                SearchFragment2 fragment = new SearchFragment2();
+                RadioSearchFragment fragment = new RadioSearchFragment();
                 MostPlayedFragment fragm = (MostPlayedFragment) host;
                 FragmentManager manager = fragm.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
@@ -534,7 +534,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                 }
             }
             case 8 -> {
-                SearchFragment2 searchFragment = (SearchFragment2) host;
+                RadioSearchFragment searchFragment = (RadioSearchFragment) host;
                 if (searchFragment.items.isEmpty()) {
                     searchFragment.emptyContainer.setVisibility(View.GONE);
                     searchFragment.list.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dc.radio.R;
 
 import app.ui3.LatestFragment;
-import app.ui3.LatestFragment2;
+import app.ui3.RecentFragment;
 import app.ui3.MostPlayedFragment;
 
 /**
@@ -25,7 +25,7 @@ public final class ViewAllListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (code) {
             case 0 -> HomeItemClickListener.open(adapter, new LatestFragment(), adapter.context.getString(R.string.latest));
-            case 1 -> HomeItemClickListener.open(adapter, new LatestFragment2(), adapter.context.getString(R.string.recently));
+            case 1 -> HomeItemClickListener.open(adapter, new RecentFragment(), adapter.context.getString(R.string.recently));
             default -> HomeItemClickListener.open(adapter, new MostPlayedFragment(), adapter.context.getString(R.string.trending));
         }
     }

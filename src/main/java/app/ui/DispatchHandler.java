@@ -61,7 +61,7 @@ import app.ui3.CountriesFragment;
 import app.ui3.HomeSectionFragment;
 import app.ui3.LatestCallbacks;
 import app.ui3.LatestFragment;
-import app.ui3.LatestFragment2;
+import app.ui3.RecentFragment;
 import app.ui3.MostPlayedFragment;
 import app.ui3.PodcastListFragment;
 
@@ -122,7 +122,7 @@ import repository.ContentRepository;
 import fragments.FavoritesFragment;
 import fragments.ItemListFragment;
 import screens.ItemListener;
-import search.SearchFragment2;
+import search.RadioSearchFragment;
 
 import settings.AdSettings;
 import settings.SettingsCallback;
@@ -289,7 +289,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 }
                 case R.id.nav_restore:
                     if (!activity.navRecent.isActive()) {
-                        activity.showFragment(new LatestFragment2(), activity.getString(R.string.recently), activity.fragmentManager);
+                        activity.showFragment(new RecentFragment(), activity.getString(R.string.recently), activity.fragmentManager);
                     }
                     activity.updateNavBadges(4);
                     break;
@@ -530,29 +530,29 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 }
                 return;
             case 26:
-                if (((LatestFragment2) this.target).getActivity() != null) {
+                if (((RecentFragment) this.target).getActivity() != null) {
                     if (str.equals("1")) {
                         if (!str2.equals("-1")) {
                             if (arrayList.isEmpty()) {
-                                ((LatestFragment2) this.target).isOver = Boolean.TRUE;
-                                LatestFragment2 latestFragment2 = (LatestFragment2) this.target;
-                                latestFragment2.emptyMessage = latestFragment2.getString(R.string.err_no_data_found);
-                                ((LatestFragment2) this.target).updateEmptyView();
+                                ((RecentFragment) this.target).isOver = Boolean.TRUE;
+                                RecentFragment recentFragment = (RecentFragment) this.target;
+                                recentFragment.emptyMessage = recentFragment.getString(R.string.err_no_data_found);
+                                ((RecentFragment) this.target).updateEmptyView();
                             } else {
-                                LatestFragment2 latestFragment22 = (LatestFragment2) this.target;
+                                RecentFragment recentFragment = (RecentFragment) this.target;
                                 // At the page limit the items just received are dropped and paging
                                 // stops.
-                                if (latestFragment22.page == AppConfig.pageLimit) {
-                                    latestFragment22.isOver = Boolean.TRUE;
+                                if (recentFragment.page == AppConfig.pageLimit) {
+                                    recentFragment.isOver = Boolean.TRUE;
                                 } else {
-                                    ((LatestFragment2) this.target).items.addAll(arrayList);
+                                    ((RecentFragment) this.target).items.addAll(arrayList);
                                     // When scrolling on the recent page, the shared recent list is
                                     // replaced with the full list and a placeholder item is posted
                                     // to tell subscribers. A posting failure is only logged.
-                                    if (Boolean.TRUE.equals(((LatestFragment2) this.target).isLoadingMore) && AppConfig.playSource.equals("recent_page")) {
+                                    if (Boolean.TRUE.equals(((RecentFragment) this.target).isLoadingMore) && AppConfig.playSource.equals("recent_page")) {
                                         ArrayList recentList = AppConfig.radioList;
                                         recentList.clear();
-                                        recentList.addAll(((LatestFragment2) this.target).items);
+                                        recentList.addAll(((RecentFragment) this.target).items);
                                         try {
                                             EventBus.getDefault().post(new CategoryItem(
                                                     "",
@@ -562,42 +562,41 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                                             e4.printStackTrace();
                                         }
                                     }
-                                    ((LatestFragment2) this.target).page++;
-                                    if (Boolean.FALSE.equals(((LatestFragment2) this.target).isLoadingMore)) {
-                                        LatestFragment2 latestFragment23 = (LatestFragment2) this.target;
-                                        latestFragment23.adapter = new PageAdapter(latestFragment23.getActivity(), ((LatestFragment2) this.target).items, new LatestCallbacks((LatestFragment2) this.target));
-                                        ((LatestFragment2) this.target).recyclerView.setAdapter(((LatestFragment2) this.target).adapter);
-                                        ((LatestFragment2) this.target).recyclerView.scheduleLayoutAnimation();
-                                        ((LatestFragment2) this.target).updateEmptyView();
+                                    ((RecentFragment) this.target).page++;
+                                    if (Boolean.FALSE.equals(((RecentFragment) this.target).isLoadingMore)) {
+                                        recentFragment.adapter = new PageAdapter(recentFragment.getActivity(), ((RecentFragment) this.target).items, new LatestCallbacks((RecentFragment) this.target));
+                                        ((RecentFragment) this.target).recyclerView.setAdapter(((RecentFragment) this.target).adapter);
+                                        ((RecentFragment) this.target).recyclerView.scheduleLayoutAnimation();
+                                        ((RecentFragment) this.target).updateEmptyView();
 
                                         Boolean valueOf4 = Boolean.TRUE;
                                         // Also skipped for ad-free users; unlike the category
                                         // branch, applovins is allowed here.
-                                        if (valueOf4.equals(AppConfig.nativeAdsEnabled.booleanValue() && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && ((LatestFragment2) this.target).items.size() >= 10) && valueOf4.equals(!AppConfig.isAdFree)) {
-                                            AdLoader.Builder builder2 = new AdLoader.Builder(((LatestFragment2) this.target).requireContext(), AppConfig.nativeAdId);
+                                        if (valueOf4.equals(AppConfig.nativeAdsEnabled.booleanValue() && !AppConfig.adNetwork.equals("zenvovel") && !AppConfig.adNetwork.equals("startapp") && !AppConfig.adNetwork.equals("iron") && ((RecentFragment) this.target).items.size() >= 10) && valueOf4.equals(!AppConfig.isAdFree)) {
+                                            AdLoader.Builder builder2 = new AdLoader.Builder(((RecentFragment) this.target).requireContext(), AppConfig.nativeAdId);
                                             Bundle bundle2 = new Bundle();
-                                            if (ConsentInformation.getInstance(((LatestFragment2) this.target).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
+                                            if (ConsentInformation.getInstance(((RecentFragment) this.target).getActivity()).getConsentStatus() != ConsentStatus.PERSONALIZED) {
                                                 bundle2.putString("npa", "1");
                                             }
                                             AdRequest request2 = AppConfig.adNetwork.equals("admob") ? new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle2).build() : new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, new Bundle()).addNetworkExtrasBundle(FacebookMediationAdapter.class, bundle2).build();
-                                            ((LatestFragment2) this.target).adLoader = builder2.forNativeAd(new LatestCallbacks((LatestFragment2) this.target)).build();
-                                            ((LatestFragment2) this.target).adLoader.loadAds(request2, 5);
+                                            ((RecentFragment) this.target).adLoader = builder2.forNativeAd(new LatestCallbacks((RecentFragment) this.target)).build();
+                                            ((RecentFragment) this.target).adLoader.loadAds(request2, 5);
                                         }
                                     } else {
-                                        ((LatestFragment2) this.target).adapter.notifyDataSetChanged();
+                                        ((RecentFragment) this.target).adapter.notifyDataSetChanged();
                                     }
                                 }
                             }
                         } else {
-                            LatestFragment2 latestFragment24 = (LatestFragment2) this.target;
-                            new ErrorDialog(latestFragment24.getActivity(), latestFragment24.getString(R.string.err_unauthorized_access), str3);
+                            RecentFragment recentFragment = (RecentFragment) this.target;
+                            new ErrorDialog(recentFragment.getActivity(), recentFragment.getString(R.string.err_unauthorized_access), str3);
                         }
                     } else {
-                        LatestFragment2 latestFragment25 = (LatestFragment2) this.target;
-                        latestFragment25.emptyMessage = latestFragment25.getString(R.string.err_server_not_connected);
-                        ((LatestFragment2) this.target).updateEmptyView();
+                        RecentFragment recentFragment = (RecentFragment) this.target;
+                        recentFragment.emptyMessage = recentFragment.getString(R.string.err_server_not_connected);
+                        ((RecentFragment) this.target).updateEmptyView();
                     }
-                    ((LatestFragment2) this.target).isLoading = Boolean.FALSE;
+                    ((RecentFragment) this.target).isLoading = Boolean.FALSE;
                     return;
                 }
                 return;
@@ -734,25 +733,25 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 return false;
             case 25: {
                 AppConfig.searchText = str.replace(" ", "%20");
-                SearchFragment2 searchFragment2 = new SearchFragment2();
+                RadioSearchFragment searchFragment = new RadioSearchFragment();
                 FragmentManager fragmentManager = ((LatestFragment) this.target).getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // 4097 is the standard open-fragment transition.
                 transaction.setTransition(4097);
                 transaction.hide((LatestFragment) this.target);
-                transaction.add(R.id.fragment, searchFragment2, ((LatestFragment) this.target).getString(R.string.search));
+                transaction.add(R.id.fragment, searchFragment, ((LatestFragment) this.target).getString(R.string.search));
                 transaction.addToBackStack(((LatestFragment) this.target).getString(R.string.search));
                 transaction.commit();
                 return false;
             }
             default: {
                 AppConfig.searchText = str.replace(" ", "%20");
-                SearchFragment2 searchFragment22 = new SearchFragment2();
+                RadioSearchFragment searchFragment = new RadioSearchFragment();
                 FragmentManager fragmentManager2 = ((HomeSectionFragment) this.target).getParentFragmentManager();
                 FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 transaction2.setTransition(4097);
                 transaction2.hide((HomeSectionFragment) this.target);
-                transaction2.add(R.id.fragment, searchFragment22, ((HomeSectionFragment) this.target).getString(R.string.search));
+                transaction2.add(R.id.fragment, searchFragment, ((HomeSectionFragment) this.target).getString(R.string.search));
                 transaction2.addToBackStack(((HomeSectionFragment) this.target).getString(R.string.search));
                 transaction2.commit();
                 return false;
@@ -873,10 +872,10 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 }
                 return;
             case 26:
-                if (((LatestFragment2) this.target).items.isEmpty()) {
-                    ((LatestFragment2) this.target).emptyLayout.setVisibility(View.GONE);
-                    ((LatestFragment2) this.target).recyclerView.setVisibility(View.GONE);
-                    ((LatestFragment2) this.target).progressBar.setVisibility(View.VISIBLE);
+                if (((RecentFragment) this.target).items.isEmpty()) {
+                    ((RecentFragment) this.target).emptyLayout.setVisibility(View.GONE);
+                    ((RecentFragment) this.target).recyclerView.setVisibility(View.GONE);
+                    ((RecentFragment) this.target).progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

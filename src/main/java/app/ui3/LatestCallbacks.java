@@ -11,13 +11,13 @@ import lantevik.voxradio.activity.PlayerService;
 import config.AppConfig;
 import listeners.ItemActionListener;
 
-// Callbacks for LatestFragment2 (play source "recent_page") and LatestFragment ("latest_page")
+// Callbacks for RecentFragment (play source "recent_page") and LatestFragment ("latest_page")
 public final class LatestCallbacks implements ItemActionListener, ResultListener, NativeAd.OnNativeAdLoadedListener {
 
     public final RadioPageFragment f;
     private final String source;
 
-    public LatestCallbacks(LatestFragment2 fragment) {
+    public LatestCallbacks(RecentFragment fragment) {
         this(fragment, "recent_page");
     }
 

@@ -2,13 +2,13 @@ package app.ui3;
 
 import android.view.View;
 
-// Click listeners for LatestFragment2: 0 scrolls to the top, any other id reloads
+// Click listeners for RecentFragment: 0 scrolls to the top, any other id reloads
 public final class LatestClickListener implements View.OnClickListener {
 
     public final int id;
-    public final LatestFragment2 f;
+    public final RecentFragment f;
 
-    public LatestClickListener(LatestFragment2 fragment, int id) {
+    public LatestClickListener(RecentFragment fragment, int id) {
         this.id = id;
         this.f = fragment;
     }

@@ -18,7 +18,7 @@ import adapter.PageAdapter;
 import utils.ApiClient;
 
 /**
- * A page of radios in a PageAdapter with native ads: what LatestCallbacks (LatestFragment2,
+ * A page of radios in a PageAdapter with native ads: what LatestCallbacks (RecentFragment,
  * LatestFragment) and MostPlayedCallbacks reach on their fragment.
  */
 public class RadioPageFragment extends Fragment {

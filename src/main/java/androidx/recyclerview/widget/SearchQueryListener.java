@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import config.AppConfig;
 import search.SearchFragment;
-import search.SearchFragment2;
+import search.RadioSearchFragment;
 
 /**
  * The app's SearchView listener for the search screens (an app class in a RecyclerView-looking
@@ -34,7 +34,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             }
             f.loadPodcasts();
         } else {
-            SearchFragment2 f = (SearchFragment2) host;
+            RadioSearchFragment f = (RadioSearchFragment) host;
             f.page = 1;
             f.isOver = false;
             f.isLoadingMore = false;

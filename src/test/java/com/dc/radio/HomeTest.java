@@ -20,7 +20,7 @@ import app.home.RadioRowAdapter;
 import app.ui3.HomeSectionFragment;
 import app.util.ApiConfig;
 import items.RadioItem;
-import search.SearchFragment2;
+import search.RadioSearchFragment;
 import lantevik.voxradio.activity.SignInActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -243,7 +243,7 @@ public class HomeTest extends ServerTest {
         HomeFragment home = openHome();
         home.queryListener.onQueryTextSubmit("samba beat");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.search)) instanceof SearchFragment2);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.search)) instanceof RadioSearchFragment);
         assertEquals("samba%20beat", AppConfig.searchText);
         assertTrue(home.isHidden());
     }

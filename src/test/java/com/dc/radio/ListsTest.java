@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui3.CategoryFragment;
 import app.ui3.CountriesFragment;
 import app.ui3.LatestFragment;
-import app.ui3.LatestFragment2;
+import app.ui3.RecentFragment;
 import app.ui3.MostPlayedFragment;
 import config.AppConfig;
 import items.RadioItem;
 import lantevik.voxradio.activity.MainActivity;
 import lantevik.voxradio.activity.PlayerService;
 import lantevik.voxradio.activity.RadioByActivity;
-import search.SearchFragment2;
+import search.RadioSearchFragment;
 import util.DatabaseHelper;
 
 import org.junit.Before;
@@ -135,7 +135,7 @@ public class ListsTest extends ServerTest {
         assertEquals("Samba Beat", rowText(trending.recyclerView, 0));
         assertEquals("North News", rowText(trending.recyclerView, 1));
         ((SearchView) main.toolbar.getMenu().findItem(R.id.menu_search).getActionView()).setQuery("samba", true);
-        shown(SearchFragment2.class);
+        shown(RadioSearchFragment.class);
         assertTrue(trending.isHidden());
     }
 
@@ -210,7 +210,7 @@ public class ListsTest extends ServerTest {
         LatestFragment latest = open(main.navLatest, LatestFragment.class);
         SearchView box = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_search).getActionView();
         box.setQuery("fjord jazz", true);
-        SearchFragment2 results = shown(SearchFragment2.class);
+        RadioSearchFragment results = shown(RadioSearchFragment.class);
         waitFor(() -> results.adapter != null);
         assertEquals(1, results.items.size());
         assertEquals("Fjord Jazz", rowText(results.list, 0));
@@ -238,7 +238,7 @@ public class ListsTest extends ServerTest {
         open(main.navLatest, LatestFragment.class);
         SearchView box = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_search).getActionView();
         box.setQuery("a", true);
-        SearchFragment2 results = shown(SearchFragment2.class);
+        RadioSearchFragment results = shown(RadioSearchFragment.class);
         waitFor(() -> results.adapter != null);
         assertEquals(10, results.items.size());
         scrollToEnd(results.list);
@@ -250,7 +250,7 @@ public class ListsTest extends ServerTest {
         open(main.navLatest, LatestFragment.class);
         SearchView box = (SearchView) main.toolbar.getMenu().findItem(R.id.menu_search).getActionView();
         box.setQuery("no such station", true);
-        SearchFragment2 results = shown(SearchFragment2.class);
+        RadioSearchFragment results = shown(RadioSearchFragment.class);
         waitFor(() -> results.emptyContainer.getVisibility() == View.VISIBLE && results.emptyContainer.getChildCount() > 0);
         assertEquals(main.getString(R.string.err_no_data_found), emptyMessage(results.emptyContainer));
     }
@@ -260,7 +260,7 @@ public class ListsTest extends ServerTest {
         DatabaseHelper db = new DatabaseHelper(main);
         db.addRecent("1");
         db.addRecent("3");
-        LatestFragment2 recent = open(main.navRecent, LatestFragment2.class);
+        RecentFragment recent = open(main.navRecent, RecentFragment.class);
         waitFor(() -> recent.adapter != null);
         assertEquals(2, recent.items.size());
 
@@ -274,14 +274,14 @@ public class ListsTest extends ServerTest {
     public void aReloadedHistoryPlaysTheRowTapped() {
         DatabaseHelper db = new DatabaseHelper(main);
         db.addRecent("1");
-        LatestFragment2 recent = open(main.navRecent, LatestFragment2.class);
+        RecentFragment recent = open(main.navRecent, RecentFragment.class);
         waitFor(() -> recent.adapter != null);
         rowText(recent.recyclerView, 0);
         recent.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         db.addRecent("3");
         open(main.navLatest, LatestFragment.class);
-        LatestFragment2 reloaded = open(main.navRecent, LatestFragment2.class);
+        RecentFragment reloaded = open(main.navRecent, RecentFragment.class);
         waitFor(() -> reloaded.adapter != null && reloaded.items.size() == 2);
         String name = rowText(reloaded.recyclerView, 1);
         reloaded.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -290,7 +290,7 @@ public class ListsTest extends ServerTest {
 
     @Test
     public void emptyHistoryShowsTheMessageAndOfflineListsSayWhy() {
-        LatestFragment2 recent = open(main.navRecent, LatestFragment2.class);
+        RecentFragment recent = open(main.navRecent, RecentFragment.class);
         assertEquals(main.getString(R.string.err_no_data_found), emptyMessage(recent.emptyLayout));
 
         shadowOf(main.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);

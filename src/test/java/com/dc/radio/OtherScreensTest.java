@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 
 import app.ui3.LatestCallbacks;
-import app.ui3.LatestFragment2;
+import app.ui3.RecentFragment;
 import config.AppConfig;
 import items.RadioItem;
 import lantevik.voxradio.activity.BillingConnectorActivity;
@@ -161,7 +161,7 @@ public class OtherScreensTest extends ServerTest {
         AppConfig.isInter = Boolean.TRUE;
         AppConfig.adNetwork = "admob";
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LatestFragment2 fragment = new LatestFragment2();
+        RecentFragment fragment = new RecentFragment();
         Field hostField = Fragment.class.getDeclaredField("mHost");
         hostField.setAccessible(true);
         hostField.set(fragment, new FragmentHostCallback<Object>(host, new Handler(Looper.getMainLooper()), 0) {

@@ -6,11 +6,11 @@ import listeners.ItemActionListener;
 import search.SearchFragment;
 
 // Callbacks for the podcast search results
-public final class ItemListener2 implements ItemActionListener, NativeAd.OnNativeAdLoadedListener {
+public final class PodcastSearchListener implements ItemActionListener, NativeAd.OnNativeAdLoadedListener {
 
     public final SearchFragment f;
 
-    public ItemListener2(SearchFragment fragment) {
+    public PodcastSearchListener(SearchFragment fragment) {
         this.f = fragment;
     }
 

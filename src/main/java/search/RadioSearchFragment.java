@@ -52,7 +52,7 @@ import utils.ApiClient;
  * Radio search screen. It shows a vertical list, loads pages by number and takes the query text
  * from ApiConfig at request time.
  */
-public class SearchFragment2 extends Fragment {
+public class RadioSearchFragment extends Fragment {
 
     public RecyclerView list;
     public ApiClient connection;
@@ -86,7 +86,7 @@ public class SearchFragment2 extends Fragment {
         super.onStop();
     }
 
-    public SearchFragment2() {
+    public RadioSearchFragment() {
         // Required empty public constructor
     }
 

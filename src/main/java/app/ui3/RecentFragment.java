@@ -46,7 +46,7 @@ import listeners.RadioListener;
  * Lists recently played radios, looked up by the saved recent ids and the user id, with paging and
  * a scroll-to-top fab.
  */
-public class LatestFragment2 extends RadioPageFragment {
+public class RecentFragment extends RadioPageFragment {
     public ApiConfig dataHelper;
     public ProgressBar progressBar;
     public FrameLayout emptyLayout;
