@@ -529,7 +529,7 @@ public final class CallbackDispatcher implements Callback, SearchView.OnQueryTex
                 SearchFragment search = new SearchFragment();
                 androidx.fragment.app.FragmentManager fragmentManager = ((PodcastListFragment) ((androidx.fragment.app.Fragment) t)).getParentFragmentManager();
                 androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
-                ft.setTransition(4097);
+                ft.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 ft.hide((PodcastListFragment) ((androidx.fragment.app.Fragment) t));
                 // The search screen is added under the search title, and the same title names the
                 // back stack entry.

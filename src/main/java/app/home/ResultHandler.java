@@ -431,8 +431,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                 HomeFragment fragm = (HomeFragment) host;
                 FragmentManager mgr = fragm.getParentFragmentManager();
                 FragmentTransaction transaction = mgr.beginTransaction();
-                // 4097 is the fragment transaction open transition.
-                transaction.setTransition(4097);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 transaction.hide(mgr.findFragmentByTag(fragm.getString(R.string.nav_home)));
                 transaction.add(R.id.fragment, fragment, fragm.getString(R.string.search));
                 transaction.addToBackStack(fragm.getString(R.string.search));
@@ -445,7 +444,7 @@ public final class ResultHandler implements ResultListener, SearchView.OnQueryTe
                 MostPlayedFragment fragm = (MostPlayedFragment) host;
                 FragmentManager manager = fragm.getParentFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.setTransition(4097);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // Hides the list shown, so that Back restores it.
                 transaction.hide(fragm);
                 transaction.add(R.id.fragment, fragment, fragm.getString(R.string.search));

@@ -736,8 +736,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 RadioSearchFragment searchFragment = new RadioSearchFragment();
                 FragmentManager fragmentManager = ((LatestFragment) this.target).getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // 4097 is the standard open-fragment transition.
-                transaction.setTransition(4097);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 transaction.hide((LatestFragment) this.target);
                 transaction.add(R.id.fragment, searchFragment, ((LatestFragment) this.target).getString(R.string.search));
                 transaction.addToBackStack(((LatestFragment) this.target).getString(R.string.search));
@@ -749,7 +748,7 @@ public final class DispatchHandler implements MenuBuilder.Callback, Continuation
                 RadioSearchFragment searchFragment = new RadioSearchFragment();
                 FragmentManager fragmentManager2 = ((HomeSectionFragment) this.target).getParentFragmentManager();
                 FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
-                transaction2.setTransition(4097);
+                transaction2.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 transaction2.hide((HomeSectionFragment) this.target);
                 transaction2.add(R.id.fragment, searchFragment, ((HomeSectionFragment) this.target).getString(R.string.search));
                 transaction2.addToBackStack(((HomeSectionFragment) this.target).getString(R.string.search));

@@ -38,7 +38,7 @@ public class DashboardFragment extends Fragment {
         FragmentManager fm = fragmentManager;
         FragmentTransaction transaction = fm.beginTransaction();
         // fragment open transition
-        transaction.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         // The title is always the home title here, so this branch runs only if the home and search
         // strings resolve to the same text.

@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // open transition
-        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // Non-dashboard screens are added on top of a hidden base and pushed to the back stack
         // under their tag, so onBackPressed can match the title. The dashboard replaces the
         // container without a stack entry.
