@@ -27,7 +27,6 @@ import failure.ErrorConstructor
 import okhttp3.Cache as DiskCache
 import okhttp3.OkHttpClient as HttpClient
 import okhttp3.OkHttpClient.Builder as HttpClientBuilder
-import imaging.ImageUtils
 import instantiation.NoArgsConstructor
 import androidx.loader.content.Loader
 import playback.PlaybackListener
@@ -374,7 +373,6 @@ open class TypedHolder : Observer<Any?>, CodecAdapterFactory, StreamSource {
         }
 
         private fun cacheDirFor(context: Context): File {
-            val builder = ImageUtils.sharedBuilder
             val cache = File(context.applicationContext.cacheDir, "picasso-cache")
             if (!cache.exists()) {
                 cache.mkdirs()
@@ -383,7 +381,6 @@ open class TypedHolder : Observer<Any?>, CodecAdapterFactory, StreamSource {
         }
 
         private fun cacheSizeFor(cacheDir: File): Long {
-            val builder = ImageUtils.sharedBuilder
             return try {
                 val statFs = StatFs(cacheDir.absolutePath)
                 // blockCount times blockSize is the volume's total size, not its free space. For a

@@ -83,7 +83,6 @@ import telemetry.TelemetryClient
 import telemetry.TelemetryService
 import text.TextUtil
 import utils.BundleUtils
-import window.ViewHelper
 
 class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, NetworkCallback, MeasurementEventListener, OnApplyWindowInsetsListener, AvailabilityCheck, TimerCallback, OnFailureListener, Continuation<Any?, Any?>, SettingsCallback, OnSubscribe, BarcodeWriter, FieldEncoder, SuccessListener, FilterListener {
 
@@ -464,7 +463,6 @@ class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, Netw
 
     override fun onApplyWindowInsets(insets: View?, windowInsets: WindowInsetsCompat?): WindowInsetsCompat? {
         val appBarLayout = target as AppBarLayout
-        val animators = ViewHelper.animatorMap
         val newInsets = if (ViewCompat.getFitsSystemWindows(appBarLayout)) windowInsets else null
         if (!ObjectsCompat.equals(appBarLayout.tag, newInsets)) {
             appBarLayout.tag = newInsets
