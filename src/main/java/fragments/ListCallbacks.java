@@ -16,31 +16,31 @@ import listeners.ResultListener;
  */
 public final class ListCallbacks implements ItemActionListener, ResultListener, NativeAd.OnNativeAdLoadedListener {
 
-    public final CountriesFragment f;
+    public final CountriesFragment fragment;
 
     public ListCallbacks(CountriesFragment fragment) {
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(int position) {
-        f.api.showInterAd(position, "");
+        fragment.api.showInterAd(position, "");
     }
 
     @Override
     public void onClick(int position, String type) {
-        CountryItem country = (CountryItem) f.items.get(position);
+        CountryItem country = (CountryItem) fragment.items.get(position);
         if (country != null) {
-            Intent intent = new Intent(f.getActivity(), RadioByActivity.class);
-            intent.putExtra("type", f.getString(R.string.countries));
+            Intent intent = new Intent(fragment.getActivity(), RadioByActivity.class);
+            intent.putExtra("type", fragment.getString(R.string.countries));
             intent.putExtra("id", country.id);
             intent.putExtra("name", country.name);
-            f.requireActivity().startActivity(intent);
+            fragment.requireActivity().startActivity(intent);
         }
     }
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        f.nativeAds.add(nativeAd);
+        fragment.nativeAds.add(nativeAd);
     }
 }

@@ -6,10 +6,10 @@ import listeners.ItemActionListener;
 // Callbacks for ItemListFragment
 public final class ItemListener implements ItemActionListener {
 
-    public final ItemListFragment f;
+    public final ItemListFragment fragment;
 
     public ItemListener(ItemListFragment fragment) {
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override

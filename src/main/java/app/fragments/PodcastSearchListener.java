@@ -8,15 +8,15 @@ import search.SearchFragment;
 // Callbacks for the podcast search results
 public final class PodcastSearchListener implements ItemActionListener, NativeAd.OnNativeAdLoadedListener {
 
-    public final SearchFragment f;
+    public final SearchFragment fragment;
 
     public PodcastSearchListener(SearchFragment fragment) {
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(int position) {
-        f.connection.showInterAd(position, "");
+        fragment.connection.showInterAd(position, "");
     }
 
     @Override

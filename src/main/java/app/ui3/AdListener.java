@@ -7,10 +7,10 @@ import listeners.ItemActionListener;
 // Callbacks for CategoryFragment2
 public final class AdListener implements ItemActionListener, NativeAd.OnNativeAdLoadedListener {
 
-    public final CategoryFragment2 f;
+    public final CategoryFragment2 fragment;
 
     public AdListener(CategoryFragment2 fragment) {
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override

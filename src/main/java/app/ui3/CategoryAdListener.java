@@ -12,21 +12,21 @@ import listeners.ItemActionListener;
 // Callbacks for CategoryFragment: a category tile opens the radios of that category.
 public final class CategoryAdListener implements ItemActionListener, NativeAd.OnNativeAdLoadedListener {
 
-    public final CategoryFragment f;
+    public final CategoryFragment fragment;
 
     public CategoryAdListener(CategoryFragment fragment) {
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(int position) {
-        CategoryItem category = (CategoryItem) f.categoryList.get(position);
+        CategoryItem category = (CategoryItem) fragment.categoryList.get(position);
         if (category != null) {
-            Intent intent = new Intent(f.getActivity(), RadioByActivity.class);
-            intent.putExtra("type", f.getString(R.string.categories));
+            Intent intent = new Intent(fragment.getActivity(), RadioByActivity.class);
+            intent.putExtra("type", fragment.getString(R.string.categories));
             intent.putExtra("id", category.id);
             intent.putExtra("name", category.name);
-            f.requireActivity().startActivity(intent);
+            fragment.requireActivity().startActivity(intent);
         }
     }
 
