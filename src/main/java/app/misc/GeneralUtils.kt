@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.dc.radio.R
 import java.io.Closeable
 import java.io.IOException
+import java.io.InputStream
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.ArrayDeque
@@ -103,7 +104,7 @@ public fun throwUninitializedProperty(str: String) {
 }
 
 @Throws(IOException::class)
-public fun ByteInput.readAllBytes(): ByteArray {
+public fun InputStream.readAllBytes(): ByteArray {
     val bufferList = ArrayDeque<ByteArray>(20)
     // highestOneBit(0) is 0, so the first chunk is 128 bytes.
     var bufferSize = minOf(8192, maxOf(128, Integer.highestOneBit(0) * 2))

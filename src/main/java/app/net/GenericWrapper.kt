@@ -42,7 +42,6 @@ import errors.ErrorUtils
 
 import expr.Input
 import expr.Operand
-import expr.Operation
 
 import feature.Toggle
 
@@ -61,6 +60,7 @@ import java.io.IOException
 import java.util.EnumMap
 import java.util.Locale
 import java.util.Objects
+import java.util.function.Function
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicLong
 import java.util.logging.Level
@@ -86,7 +86,7 @@ import rest.Emitter
 import com.squareup.picasso.Callback as ResultListener
 
 // Multi-purpose holder; which of its behaviours applies depends on [type].
-class GenericWrapper : ValueFormatter, Operation, StateListener, ResultListener, Toggle, ResponseCallback, Converter<Any?, Any?> {
+class GenericWrapper : ValueFormatter, Function<Any?, Any?>, StateListener, ResultListener, Toggle, ResponseCallback, Converter<Any?, Any?> {
 
     @JvmField
     var type: Int = 0

@@ -30,6 +30,7 @@ import java.util.Collections
 import java.util.MissingFormatArgumentException
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.function.Function
 
 import lantevik.voxradio.activity.BillingSubscribeActivity
 import lantevik.voxradio.activity.DriveModeActivity
@@ -47,7 +48,6 @@ import codes.Ean13Writer
 import config.AppConfig
 import consent.BitReader
 import consent.FieldDefs
-import consent.FieldEncoder
 import display.ImpressionTracker
 import display.InAppDisplay
 import enums.EnumUtils
@@ -84,7 +84,7 @@ import telemetry.TelemetryService
 import text.TextUtil
 import utils.BundleUtils
 
-class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, NetworkCallback, MeasurementEventListener, OnApplyWindowInsetsListener, AvailabilityCheck, TimerCallback, OnFailureListener, Continuation<Any?, Any?>, SettingsCallback, OnSubscribe, BarcodeWriter, FieldEncoder, SuccessListener, FilterListener {
+class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, NetworkCallback, MeasurementEventListener, OnApplyWindowInsetsListener, AvailabilityCheck, TimerCallback, OnFailureListener, Continuation<Any?, Any?>, SettingsCallback, OnSubscribe, BarcodeWriter, Function<Any?, Any?>, SuccessListener, FilterListener {
 
     var type: Int
     val target: Any?
