@@ -228,7 +228,7 @@ public inline fun qrcode.ByteMatrix.scoreRuns(z: Boolean): Int {
                 runLength++
             } else {
                 if (runLength >= 5) {
-                    penalty = common.Outline.sum(runLength, -5, 3, penalty)
+                    penalty = runLength - 5 + 3 + penalty
                 }
                 previous = b
                 runLength = 1
@@ -236,7 +236,7 @@ public inline fun qrcode.ByteMatrix.scoreRuns(z: Boolean): Int {
         }
         // This catches a run that reaches the end of the line, where no change of value closes it.
         if (runLength >= 5) {
-            penalty = common.Outline.sum(runLength, -5, 3, penalty)
+            penalty = runLength - 5 + 3 + penalty
         }
     }
     return penalty
@@ -479,7 +479,7 @@ public fun AtomicLong.subtractProduced(n: Long) {
         // Producing more than requested is reported, and the count is clamped to 0 instead of
         // going negative.
         if (next < 0L) {
-            support.Helpers.onError(IllegalStateException(common.Outline.concat("More produced than requested: ", next)))
+            support.Helpers.onError(IllegalStateException("More produced than requested: " + next))
             next = 0L
         }
     } while (!this.compareAndSet(current, next))

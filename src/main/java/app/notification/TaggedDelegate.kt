@@ -50,7 +50,6 @@ import consent.BitReader
 import consent.FieldDefs
 import display.ImpressionTracker
 import display.InAppDisplay
-import enums.EnumUtils
 import errors.NetworkException
 import events.EventCallback
 import flow.OnSubscribe
@@ -81,7 +80,6 @@ import storage.FileStore
 import tasks.SuccessListener
 import telemetry.TelemetryClient
 import telemetry.TelemetryService
-import text.TextUtil
 import utils.BundleUtils
 
 class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, NetworkCallback, MeasurementEventListener, OnApplyWindowInsetsListener, AvailabilityCheck, TimerCallback, OnFailureListener, Continuation<Any?, Any?>, SettingsCallback, OnSubscribe, BarcodeWriter, Function<Any?, Any?>, SuccessListener, FilterListener {
@@ -430,7 +428,7 @@ class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, Netw
             refresher.retryDelaySeconds = next
             val currentTimeMillis = System.currentTimeMillis()
             refresher.nextRefreshMillis = refresher.retryDelaySeconds * 1000L + currentTimeMillis
-            logger.debug(TextUtil.append("Scheduling refresh for ", refresher.nextRefreshMillis))
+            logger.debug("Scheduling refresh for " + refresher.nextRefreshMillis)
             refresher.handler.postDelayed(refresher.refreshTask, refresher.retryDelaySeconds * 1000L)
         }
     }
@@ -478,7 +476,7 @@ class TaggedDelegate : com.google.android.gms.common.api.internal.t_2, zzr, Netw
 
     override fun getDefaultPort(): Int {
         val scheme = (target as Endpoint).scheme
-        return when (EnumUtils.ordinal(scheme)) {
+        return when (scheme.ordinal) {
             0 -> 443
             1 -> 80
             else -> throw AssertionError(BundleUtils.describe(scheme) + " not handled")
