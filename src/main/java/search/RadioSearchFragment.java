@@ -174,7 +174,7 @@ public class RadioSearchFragment extends Fragment {
      * skipped before then.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onEquilizerChange(CategoryItem event) {
+    public void onListChange(CategoryItem event) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

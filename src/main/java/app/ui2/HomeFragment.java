@@ -203,7 +203,7 @@ public class HomeFragment extends Fragment {
     // -------------------------
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEquilizerChange(CategoryItem categoryItem) {
+    public void onListChange(CategoryItem categoryItem) {
         // This runs for any sticky event already posted when registration happens, before the
         // feed has an adapter; then there are no sections to refresh.
         HomeAdapter adapter = adapters;

@@ -145,7 +145,7 @@ public class HomeSectionFragment extends Fragment {
      * Sticky delivery replays the last event on register; removing it prevents a second refresh.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEquilizerChange(CategoryItem categoryItem){
+    public void onListChange(CategoryItem categoryItem){
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

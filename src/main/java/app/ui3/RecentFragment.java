@@ -151,7 +151,7 @@ public class RecentFragment extends RadioPageFragment {
      * removing it stops a repeat delivery.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEquilizerChange(CategoryItem categoryItem){
+    public void onListChange(CategoryItem categoryItem){
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
