@@ -56,7 +56,7 @@ public class ListsTest extends ServerTest {
         return shown(type);
     }
 
-    /** The main screen, started while offline so that the home feed (another job's screen) stays empty behind the lists. */
+    /** The main screen, started while offline so that the home feed stays empty behind the lists. */
     static MainActivity startMain() {
         android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
